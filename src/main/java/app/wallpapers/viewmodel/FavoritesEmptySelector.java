@@ -1,0 +1,41 @@
+package app.wallpapers.viewmodel;
+
+import functions.UnaryFunction;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+import java.util.Collection;
+
+final class FavoritesEmptySelector extends LambdaBase implements UnaryFunction {
+    public static final FavoritesEmptySelector INSTANCE = new FavoritesEmptySelector();
+
+    FavoritesEmptySelector() {
+        super(1);
+    }
+
+    /**
+     * Idle gives null, not false, while Ready always gives a Boolean. Only the favorites category
+     * (-2000) can report empty; any other category gives false, even with an empty list.
+     */
+    public final Boolean select(WallpaperListViewModel.ViewState viewState) {
+        Checks.checkNotNullParameter(viewState, "it");
+        boolean empty = false;
+        if (viewState instanceof WallpaperListViewModel.ViewState.ReadyState) {
+            WallpaperListViewModel.ViewState.ReadyState readyState = (WallpaperListViewModel.ViewState.ReadyState) viewState;
+            if (readyState.getCategoryId() == -2000) {
+                Collection collection = (Collection) readyState.getWallpapers();
+                if (collection == null || collection.isEmpty()) {
+                    empty = true;
+                }
+            }
+            return Boolean.valueOf(empty);
+        }
+        return null;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return select((WallpaperListViewModel.ViewState) obj);
+    }
+}

@@ -1,0 +1,36 @@
+package com.eltevel.appcore;
+
+import com.eltevel.appcore.dagger.ServersProvider;
+
+import ub.a_2;
+
+/**
+ * Injects serversProvider into the package-visible field. The provider is read on each
+ * injectMembers call, so the injected value depends on the provider's scope.
+ */
+public final class SplashscreenActivity_MembersInjector implements a_2<SplashscreenActivity> {
+    private final sc.a_2<ServersProvider> serversProvider;
+
+    public SplashscreenActivity_MembersInjector(
+            sc.a_2<ServersProvider> serversProvider) {
+        this.serversProvider = serversProvider;
+    }
+
+    public static a_2<SplashscreenActivity> create(
+            sc.a_2<ServersProvider> serversProvider) {
+        return new SplashscreenActivity_MembersInjector(serversProvider);
+    }
+
+    @Override
+    public void injectMembers(SplashscreenActivity instance) {
+        injectServersProvider(instance, serversProvider.get());
+    }
+
+    /**
+     * Writes the field directly, so the field must stay non-private in the same package.
+     */
+    public static void injectServersProvider(SplashscreenActivity instance,
+                                             ServersProvider serversProvider) {
+        instance.serversProvider = serversProvider;
+    }
+}

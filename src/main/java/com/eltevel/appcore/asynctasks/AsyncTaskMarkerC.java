@@ -1,0 +1,7 @@
+package com.eltevel.appcore.asynctasks;
+
+/**
+ * Empty abstract class with no members.
+ */
+public abstract class AsyncTaskMarkerC {
+}

@@ -1,0 +1,7 @@
+package com.eltevel.appcore.dagger;
+
+/**
+ * Empty abstract class with no members.
+ */
+public abstract class DaggerMarkerA {
+}

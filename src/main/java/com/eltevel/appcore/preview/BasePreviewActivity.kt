@@ -1,0 +1,197 @@
+package com.eltevel.appcore.preview
+
+import android.os.Bundle
+import android.widget.Toast
+import com.eltevel.appcore.R
+import com.eltevel.appcore.dagger.daggerAppComponent
+import com.eltevel.appcore.preview.BasePreviewViewModel.MainEvent
+import com.eltevel.appcore.preview.actions.DownloadAction
+import com.eltevel.appcore.preview.actions.SetAsCutAction
+import com.eltevel.appcore.preview.actions.ShowFullscreenAdAction
+import com.eltevel.appcore.util.LogicActivity
+import com.eltevel.core.StaticValues
+import com.obsavo.android.actions.ActionCallerCreatorImpl
+import com.obsavo.android.helpers.permission.PermissionActionCaller
+import com.obsavo.wallpaper_support.actions.ActionValues
+import com.obsavo.wallpaper_support.actions.SetWallpaperAction
+import com.obsavo.wallpaper_support.actions.ShareWallpaperAction
+import binding.ActivityBinding
+import ads.AdTag
+import result.ShareResult
+import setup.Initializer
+import types.ActionType
+import callers.ActionCaller
+import callers.SystemWallpaperCallback
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+abstract class BasePreviewActivity<T : ActivityBinding> : LogicActivity<T>() {
+
+    val adsTimeProvider by lazy { daggerAppComponent.adsTimeProvider }
+    private val adsPatternShowProvider by lazy { daggerAppComponent.adsPatternProvider }
+    protected val actionViewModel by viewModel<BasePreviewViewModel>()
+    private val showFullscreenAdsAction: ShowFullscreenAdAction by lazy {
+        ShowFullscreenAdAction(
+            activity = this,
+            adId = R.string.id_ad_fullscreen,
+            onAdClose = {
+                actionViewModel(MainEvent.AfterAd)
+            },
+            adDelay = {
+                val delay = when(it) {
+                    // Plain preview waits adsBeforeMessageTime before the ad, and every other
+                    // action type waits adsBeforeSetMessageTime. Subclasses see the same delay
+                    // through showBeforeAdsMessage.
+                    ActionType.JUST_SHOW_WALLPAPER -> StaticValues.adsBeforeMessageTime
+                    else -> StaticValues.adsBeforeSetMessageTime
+                }
+                showBeforeAdsMessage(delay)
+                return@ShowFullscreenAdAction delay
+            },
+            logTag = AdTag("ADS")
+        )
+    }
+    private fun afterDownloadAction(): ActionCaller {
+        return ActionCaller {
+            // A null result from d() skips the media scan, so a failed download never reaches
+            // SingleMediaScanner.
+            it.d()?.run {
+                DownloadAction.SingleMediaScanner(this@BasePreviewActivity, this)
+            }
+        }
+    }
+
+    /**
+     * Subclasses decide what happens after any completed action. It runs before the download-only
+     * media scan.
+     */
+    abstract val onActionCompleteAction: ActionCaller
+
+    private val shareAction
+        get() = run {
+            val act = ShareWallpaperAction::class
+            val shareCaller: (ActionValues) -> ShareWallpaperAction =
+                {
+                    val text =getString(R.string.share_text) + " -\n https://play.google.com/store/apps/details?id=" + applicationInfo.packageName
+                    ShareWallpaperAction(it.d(),text )
+                }
+            ActionCallerCreatorImpl(
+                context = helper.context,
+                actionCreator = shareCaller,
+                actionKey = helper.registry.keyOf(act)
+            ).a {
+                // Any share outcome other than ShareResult.Error counts as shared, so a cancelled
+                // share chooser still sends OnShared to the view model.
+                if (it != ShareResult.Error) {
+                    actionViewModel(MainEvent.OnShared)
+                }
+            }
+        }
+
+    private fun getSimplePermissionAction() : ActionCaller{
+        val act = PermissionActionCaller::class
+        val permissionCallerCreator : (Unit) -> PermissionActionCaller = {
+             PermissionActionCaller(listOf("android.permission.WRITE_EXTERNAL_STORAGE"))
+        }
+        return ActionCallerCreatorImpl(
+            context = helper.context,
+            actionCreator = permissionCallerCreator,
+            actionKey = helper.registry.keyOf(act)
+        ).a {
+            // Only a grant moves the flow on. A denial shows a toast and sends nothing further to
+            // the view model.
+            if(it) actionViewModel(MainEvent.OnPermissionGranted)
+            else
+                Toast.makeText(this,R.string.no_permission,Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun getDownloadAction(): DownloadAction {
+        return DownloadAction(
+            onActionComplete = {
+                 actionViewModel(MainEvent.Downloaded(it))
+            },
+            progressView = {
+                propagateProgress(it)
+            },
+        )
+    }
+
+    private fun getSetWallpaperAction(): SetAsCutAction {
+        return SetAsCutAction(
+            activity = this,
+            progressView = progressView
+        ){
+            actionViewModel(MainEvent.OnWallpaperSet(it))
+        }
+    }
+
+    private fun getSetWallpaperBySystem(): SetWallpaperAction {
+        val callback = SystemWallpaperCallback {
+            actionViewModel(MainEvent.OnSetBySystem)
+        }
+        // The same callback is passed twice, so either outcome it covers ends in OnSetBySystem.
+        return SetWallpaperAction(this,helper.activityResultManager,callback,callback)
+    }
+
+    abstract val progressView : (Int) -> Unit
+
+    override fun setupInitializer(init: Initializer, bundle: Bundle?) {
+
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        actionViewModel.showAd.observe(this) {
+            showFullscreenAdsAction.execute(it)
+        }
+
+        // Each emission builds a fresh action, so no progress callback or result handler carries
+        // over from an earlier download.
+        actionViewModel.downloadWallpaper.observe(this){
+            getDownloadAction().execute(it)
+        }
+
+        actionViewModel.setWallpaperOnScreen.observe(this) {
+            getSetWallpaperAction().execute(it)
+        }
+
+        actionViewModel.postAction.observe(this) {
+            onActionCompleteAction.execute(it)
+            // Download results get one extra step after the shared completion handler; every other
+            // action type only goes through onActionCompleteAction.
+            if (it.e() == ActionType.DOWNLOAD)
+                afterDownloadAction().execute(it)
+        }
+
+        actionViewModel.shareWallpaper.observe(this){
+            shareAction.execute(it)
+        }
+
+        actionViewModel.requestPermission.observe(this){
+            getSimplePermissionAction().execute(it)
+        }
+
+        actionViewModel.setBySystem.observe(this){
+            getSetWallpaperBySystem().a (it)
+        }
+        // Loading starts in onCreate so an ad may be ready before the first showAd event arrives.
+        // The observers are registered first, so no event is missed.
+        showFullscreenAdsAction.load()
+    }
+
+    open protected fun showBeforeAdsMessage(delay: Long) {
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The pattern provider is released after super.onDestroy. Because it is lazy, this first
+        // call may also be what creates it.
+        adsPatternShowProvider.release()
+    }
+
+    open protected fun propagateProgress(value: Int) {
+
+    }
+}

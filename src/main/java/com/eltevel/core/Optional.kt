@@ -1,0 +1,6 @@
+package com.eltevel.core
+
+/**
+ * Allows to return null value on rx stream
+ */
+class Optional<T>(val value: T?)

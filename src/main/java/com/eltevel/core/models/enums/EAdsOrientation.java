@@ -1,0 +1,6 @@
+package com.eltevel.core.models.enums;
+
+public enum EAdsOrientation {
+    PORTRAIT,
+    LANDSCAPE;
+}

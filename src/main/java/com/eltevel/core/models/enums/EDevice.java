@@ -1,0 +1,7 @@
+package com.eltevel.core.models.enums;
+
+public enum  EDevice {
+
+    PHONE,
+    TABLET
+}
