@@ -1,6 +1,6 @@
 package com.eltevel.core.models;
 
-import g8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseModel {
     @SerializedName("id")
