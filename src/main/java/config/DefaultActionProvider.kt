@@ -1,0 +1,13 @@
+package config
+
+/**
+ * Hook that lets the app register default actions into each screen's action registry.
+ */
+interface DefaultActionProvider
+
+/**
+ * A component that offers the app's default actions.
+ */
+interface DefaultActionsComponent {
+    val defaultActions: DefaultActionProvider
+}

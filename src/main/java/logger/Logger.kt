@@ -1,0 +1,8 @@
+package logger
+
+/**
+ * Writes a debug message.
+ */
+fun interface Logger {
+    fun log(message: String)
+}
