@@ -69,7 +69,7 @@ public class NetworkLayerTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
