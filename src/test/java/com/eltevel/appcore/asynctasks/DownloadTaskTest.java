@@ -1,0 +1,52 @@
+package com.eltevel.appcore.asynctasks;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DownloadTaskTest {
+    @Test
+    public void downloadsIntoFileWithCallbacks() throws Exception {
+        byte[] body = new byte[20000];
+        body[19999] = 7;
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/w.jpg", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        List<Object> events = new ArrayList<>();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "w.jpg");
+        DownloadTask.DownloadInfo info = new DownloadTask.DownloadInfo(file, "http://127.0.0.1:" + server.getAddress().getPort() + "/w.jpg");
+        new DownloadTask(RuntimeEnvironment.getApplication(), new DownloadTask.IDownloadCallback() {
+            public void onDownloadImageStart() { events.add("start"); }
+            public void onDownloadImageProgress(int progress) { events.add(progress); }
+            public void onDownloadImageFinish(DownloadTask.DownloadInfo result, boolean success) { events.add(result.response + success); }
+        }).execute(info).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop(0);
+
+        assertEquals("start", events.get(0));
+        assertEquals(List.of(100, "SUCCESStrue"), events.subList(events.size() - 2, events.size()));
+        assertArrayEquals(body, Files.readAllBytes(file.toPath()));
+    }
+}
