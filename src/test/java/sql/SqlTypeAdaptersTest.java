@@ -28,12 +28,8 @@ public class SqlTypeAdaptersTest {
         assertEquals("null", gson.toJson(null, Date.class));
         assertNull(gson.fromJson("null", Time.class));
         assertNull(gson.fromJson("null", Timestamp.class));
-        try {
-            gson.fromJson("\"soon\"", Date.class);
-            fail();
-        } catch (JsonSyntaxException e) {
-            assertEquals("Failed parsing 'soon' as SQL Date; at path $", e.getMessage());
-        }
+        assertEquals("Failed parsing 'soon' as SQL Date; at path $",
+                assertThrows(JsonSyntaxException.class, () -> gson.fromJson("\"soon\"", Date.class)).getMessage());
         Gson patterned = new GsonBuilder()
                 .registerTypeAdapterFactory(SqlTypeAdapters.sqlDateFactory.createAdapterFactory("yyyy-MM-dd")).create();
         assertEquals(date, patterned.fromJson("\"2024-03-05\"", Date.class));

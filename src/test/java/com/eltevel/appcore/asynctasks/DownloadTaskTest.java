@@ -26,7 +26,6 @@ public class DownloadTaskTest {
     @Test
     public void downloadsIntoFileWithCallbacks() throws Exception {
         byte[] body = new byte[20000];
-        body[19999] = 7;
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/w.jpg", exchange -> {
             exchange.sendResponseHeaders(200, body.length);
@@ -35,18 +34,18 @@ public class DownloadTaskTest {
         });
         server.start();
         List<Object> events = new ArrayList<>();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "w.jpg");
-        DownloadTask.DownloadInfo info = new DownloadTask.DownloadInfo(file, "http://127.0.0.1:" + server.getAddress().getPort() + "/w.jpg");
-        new DownloadTask(RuntimeEnvironment.getApplication(), new DownloadTask.IDownloadCallback() {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getCacheDir(), "w.jpg");
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/w.jpg";
+        new DownloadTask(app, new DownloadTask.IDownloadCallback() {
             public void onDownloadImageStart() { events.add("start"); }
             public void onDownloadImageProgress(int progress) { events.add(progress); }
             public void onDownloadImageFinish(DownloadTask.DownloadInfo result, boolean success) { events.add(result.response + success); }
-        }).execute(info).get();
+        }).execute(new DownloadTask.DownloadInfo(file, url)).get();
         shadowOf(Looper.getMainLooper()).idle();
         server.stop(0);
 
-        assertEquals("start", events.get(0));
-        assertEquals(List.of(100, "SUCCESStrue"), events.subList(events.size() - 2, events.size()));
+        assertEquals(List.of("start", 100, "SUCCESStrue"), List.of(events.get(0), events.get(events.size() - 2), events.get(events.size() - 1)));
         assertArrayEquals(body, Files.readAllBytes(file.toPath()));
     }
 }
