@@ -2,12 +2,9 @@
 
 package coroutines
 
-import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.AbstractCoroutineContextKey
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.LimitedDispatcher
 import kotlinx.coroutines.internal.checkParallelism
 import kotlinx.coroutines.classSimpleName
