@@ -1,0 +1,13 @@
+/*
+ * Stand-in for ActiveAndroid's Delete query (see com/activeandroid/ActiveAndroid.java): deletes
+ * rows of a model's table.
+ */
+package com.activeandroid.query;
+
+import com.activeandroid.Model;
+
+public final class Delete {
+    public From from(Class<? extends Model> type) {
+        return new From(type, true);
+    }
+}

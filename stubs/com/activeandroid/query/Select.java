@@ -1,0 +1,13 @@
+/*
+ * Stand-in for ActiveAndroid's Select query (see com/activeandroid/ActiveAndroid.java): reads the
+ * rows of a model's table.
+ */
+package com.activeandroid.query;
+
+import com.activeandroid.Model;
+
+public final class Select {
+    public From from(Class<? extends Model> type) {
+        return new From(type, false);
+    }
+}
