@@ -2,8 +2,8 @@ package pl.obsavo.notifications
 
 import android.net.Uri
 import com.liulishuo.okdownload.core.listener.DownloadListener2
-import o8.c_2
-import r8.a_2
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.cause.EndCause
 import java.io.File
 
 class DownloadFileFromUrlAction(private val callback: (File?, String) -> Unit) {
@@ -50,20 +50,20 @@ class DownloadFileFromUrlAction(private val callback: (File?, String) -> Unit) {
             return
         }
 
-        c_2.a_2(url, uri)
-            .b(true)
-            .a()
-            .s(object : DownloadListener2() {
-                override fun taskStart(task: c_2) {}
+        DownloadTask.Builder(url, uri)
+            .setPassIfAlreadyCompleted(true)
+            .build()
+            .enqueue(object : DownloadListener2() {
+                override fun taskStart(task: DownloadTask) {}
                 // Every end cause reaches the callback. Only COMPLETED passes a file, and every
                 // other cause passes null.
-                override fun taskEnd(task: c_2, cause: a_2, e: Exception?) {
+                override fun taskEnd(task: DownloadTask, cause: EndCause, e: Exception?) {
                     when (cause) {
-                        a_2.COMPLETED -> onResponse(task.t(), url)
-                        a_2.ERROR,
-                        a_2.PRE_ALLOCATE_FAILED,
-                        a_2.FILE_BUSY,
-                        a_2.SAME_TASK_BUSY -> onError(e, task.o(), task.t())
+                        EndCause.COMPLETED -> onResponse(task.file, url)
+                        EndCause.ERROR,
+                        EndCause.PRE_ALLOCATE_FAILED,
+                        EndCause.FILE_BUSY,
+                        EndCause.SAME_TASK_BUSY -> onError(e, task.url, task.file)
                         else -> onResponse(null, url)
                     }
                 }

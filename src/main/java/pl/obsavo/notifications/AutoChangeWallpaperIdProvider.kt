@@ -1,0 +1,5 @@
+package pl.obsavo.notifications
+
+interface AutoChangeWallpaperIdProvider {
+    fun getWallpaperUrlToAutochange(skipInterval: Boolean): String?
+}
