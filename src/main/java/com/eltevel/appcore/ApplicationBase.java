@@ -19,21 +19,20 @@ import com.eltevel.appcore.dagger.DaggerAppComponent;
 import com.eltevel.core.StaticValues;
 import com.eltevel.core.models.Favorites;
 
-import gd.l_2;
-
-import j5.b_2;
+import kotlin.jvm.functions.Function1;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import m0.a_2;
+import androidx.multidex.MultiDex;
 
 import pl.obsavo.network.dagger.NetworkModule;
 import pl.obsavo.notifications.WPNotification;
 
-import qb.e_2;
+import config.ComponentHolder;
+import modules.FileManagerModule;
 
 /**
  * The static helpers read mContext, which is set only in onCreate, so calling them before
@@ -50,8 +49,6 @@ public abstract class ApplicationBase extends Application {
 
     protected static Intent mMainIntentAction;
     protected static String mPreviewIntentAction;
-
-    private static b_2 analytics;
 
     private AppComponent daggerComponent;
 
@@ -178,11 +175,11 @@ public abstract class ApplicationBase extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.l(this);
+        MultiDex.install(this);
         WPNotification.INSTANCE.init(this,
                 R.mipmap.ic_launcher,
                 WPNotification.INSTANCE.getDefaultStartIntent(this),
-                new l_2() {
+                new Function1() {
                     @Override
                     public Object invoke(Object token) {
                         return invoke((String) token);
@@ -235,12 +232,12 @@ public abstract class ApplicationBase extends Application {
         // calls depend on this order.
         daggerComponent = DaggerAppComponent.builder()
                 .application(this)
-                .fileModule(new e_2("WallpapersOneClick"))
+                .fileModule(new FileManagerModule("WallpapersOneClick"))
                 .networkModule(new NetworkModule(StaticValues.ServerAddress, false, 10000L))
                 .build();
-        ia.b_2.a.c(daggerComponent);
+        ComponentHolder.INSTANCE.setComponent(daggerComponent);
 
-        daggerComponent.getFileManager().d();
+        daggerComponent.getFileManager().prepareDirectories();
 
         StaticValues.Language = Locale.getDefault().getLanguage();
         ActiveAndroid.initialize(this);
