@@ -1,11 +1,11 @@
 package app.wallpapers.viewmodel;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class CanGoNextSelector extends LambdaBase implements UnaryFunction {
+final class CanGoNextSelector extends Lambda implements Function1 {
     public static final CanGoNextSelector INSTANCE = new CanGoNextSelector();
 
     CanGoNextSelector() {
@@ -13,7 +13,7 @@ final class CanGoNextSelector extends LambdaBase implements UnaryFunction {
     }
 
     public final Boolean select(WallpaperListViewModel.ViewState viewState) {
-        Checks.checkNotNullParameter(viewState, "it");
+        Intrinsics.checkNotNullParameter(viewState, "it");
         boolean isReady = viewState instanceof WallpaperListViewModel.ViewState.ReadyState;
         boolean hasNext = false;
         if (isReady) {

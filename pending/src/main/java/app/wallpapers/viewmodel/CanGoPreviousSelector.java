@@ -1,11 +1,11 @@
 package app.wallpapers.viewmodel;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class CanGoPreviousSelector extends LambdaBase implements UnaryFunction {
+final class CanGoPreviousSelector extends Lambda implements Function1 {
     public static final CanGoPreviousSelector INSTANCE = new CanGoPreviousSelector();
 
     CanGoPreviousSelector() {
@@ -13,7 +13,7 @@ final class CanGoPreviousSelector extends LambdaBase implements UnaryFunction {
     }
 
     public final Boolean select(WallpaperListViewModel.ViewState viewState) {
-        Checks.checkNotNullParameter(viewState, "it");
+        Intrinsics.checkNotNullParameter(viewState, "it");
         // Always false in Idle. In Ready it is true only once the page is past 0.
         return Boolean.valueOf((viewState instanceof WallpaperListViewModel.ViewState.ReadyState) && ((WallpaperListViewModel.ViewState.ReadyState) viewState).getCurrentPage() > 0);
     }

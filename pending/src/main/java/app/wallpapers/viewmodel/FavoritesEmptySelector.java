@@ -1,13 +1,13 @@
 package app.wallpapers.viewmodel;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 
-final class FavoritesEmptySelector extends LambdaBase implements UnaryFunction {
+final class FavoritesEmptySelector extends Lambda implements Function1 {
     public static final FavoritesEmptySelector INSTANCE = new FavoritesEmptySelector();
 
     FavoritesEmptySelector() {
@@ -19,7 +19,7 @@ final class FavoritesEmptySelector extends LambdaBase implements UnaryFunction {
      * (-2000) can report empty; any other category gives false, even with an empty list.
      */
     public final Boolean select(WallpaperListViewModel.ViewState viewState) {
-        Checks.checkNotNullParameter(viewState, "it");
+        Intrinsics.checkNotNullParameter(viewState, "it");
         boolean empty = false;
         if (viewState instanceof WallpaperListViewModel.ViewState.ReadyState) {
             WallpaperListViewModel.ViewState.ReadyState readyState = (WallpaperListViewModel.ViewState.ReadyState) viewState;

@@ -1,17 +1,17 @@
 package app.wallpapers.viewmodel;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LiveData;
 
 import com.eltevel.appcore.managers.FavoritesManager;
 import com.eltevel.core.communication.wallpapers.WallpaperHolder;
 import com.eltevel.core.models.Wallpaper;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import livedata.EventLiveData;
 
@@ -24,14 +24,14 @@ import threading.PostExecutionThread;
  * the list and current page. Events are folded into state by reduce.
  */
 public final class WallpaperListViewModel extends StateViewModel {
-    private final EventLiveData wallpaperSaver;
+    private final EventLiveData<Wallpaper> wallpaperSaver;
     /**
      * Each of these four derives one value from the current state through its selector.
      */
-    private final t_2 wallpapersState = bindState(WallpapersSelector.INSTANCE);
-    private final t_2 favoritesEmpty = bindState(FavoritesEmptySelector.INSTANCE);
-    private final t_2 canGoPrevious = bindState(CanGoPreviousSelector.INSTANCE);
-    private final t_2 canGoNext = bindState(CanGoNextSelector.INSTANCE);
+    private final LiveData<List<Wallpaper>> wallpapersState = bindState(WallpapersSelector.INSTANCE);
+    private final LiveData<Boolean> favoritesEmpty = bindState(FavoritesEmptySelector.INSTANCE);
+    private final LiveData<Boolean> canGoPrevious = bindState(CanGoPreviousSelector.INSTANCE);
+    private final LiveData<Boolean> canGoNext = bindState(CanGoNextSelector.INSTANCE);
 
     public static abstract class ViewEvent {
 
@@ -40,8 +40,8 @@ public final class WallpaperListViewModel extends StateViewModel {
             private final String type;
 
             public InitEvent(int categoryId, String type) {
-                Checks.checkNotNullParameter(type, "type");
                 super(null);
+                Intrinsics.checkNotNullParameter(type, "type");
                 this.categoryId = categoryId;
                 this.type = type;
             }
@@ -65,7 +65,7 @@ public final class WallpaperListViewModel extends StateViewModel {
                 if (this.categoryId != initEvent.categoryId) {
                     return false;
                 }
-                return Checks.areEqual(this.type, initEvent.type);
+                return Intrinsics.areEqual(this.type, initEvent.type);
             }
 
             public int hashCode() {
@@ -109,7 +109,7 @@ public final class WallpaperListViewModel extends StateViewModel {
         private ViewEvent() {
         }
 
-        public ViewEvent(ConstructorMarker marker) {
+        public ViewEvent(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -138,9 +138,9 @@ public final class WallpaperListViewModel extends StateViewModel {
              * Immutable; changed values come from copy.
              */
             public ReadyState(int categoryId, String type, List<Wallpaper> wallpapers, int currentPage) {
-                Checks.checkNotNullParameter(type, "type");
-                Checks.checkNotNullParameter(wallpapers, "wallpapers");
                 super(null);
+                Intrinsics.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(wallpapers, "wallpapers");
                 this.categoryId = categoryId;
                 this.type = type;
                 this.wallpapers = wallpapers;
@@ -169,8 +169,8 @@ public final class WallpaperListViewModel extends StateViewModel {
             }
 
             public final ReadyState copy(int categoryId, String type, List<Wallpaper> wallpapers, int currentPage) {
-                Checks.checkNotNullParameter(type, "type");
-                Checks.checkNotNullParameter(wallpapers, "wallpapers");
+                Intrinsics.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(wallpapers, "wallpapers");
                 return new ReadyState(categoryId, type, wallpapers, currentPage);
             }
 
@@ -197,10 +197,10 @@ public final class WallpaperListViewModel extends StateViewModel {
                 if (this.categoryId != readyState.categoryId) {
                     return false;
                 }
-                if (!Checks.areEqual(this.type, readyState.type)) {
+                if (!Intrinsics.areEqual(this.type, readyState.type)) {
                     return false;
                 }
-                return Checks.areEqual(this.wallpapers, readyState.wallpapers) && this.currentPage == readyState.currentPage;
+                return Intrinsics.areEqual(this.wallpapers, readyState.wallpapers) && this.currentPage == readyState.currentPage;
             }
 
             public int hashCode() {
@@ -220,16 +220,16 @@ public final class WallpaperListViewModel extends StateViewModel {
         private ViewState() {
         }
 
-        public ViewState(ConstructorMarker marker) {
+        public ViewState(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public WallpaperListViewModel(PostExecutionThread postExecutionThread) {
-        Checks.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         super(ViewState.IdleState.IDLE, postExecutionThread);
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         // Receives the neighbouring wallpapers that reduce passes to recordWallpaper.
-        this.wallpaperSaver = new EventLiveData();
+        this.wallpaperSaver = new EventLiveData<>();
     }
 
     // -2000 marks the favorites category.
@@ -245,7 +245,7 @@ public final class WallpaperListViewModel extends StateViewModel {
         }
     }
 
-    public final EventLiveData getWallpaperSaver() {
+    public final EventLiveData<Wallpaper> getWallpaperSaver() {
         return this.wallpaperSaver;
     }
 
@@ -256,8 +256,8 @@ public final class WallpaperListViewModel extends StateViewModel {
     }
 
     protected ViewState reduce(ViewState viewState, ViewEvent viewEvent) {
-        Checks.checkNotNullParameter(viewState, "state");
-        Checks.checkNotNullParameter(viewEvent, "event");
+        Intrinsics.checkNotNullParameter(viewState, "state");
+        Intrinsics.checkNotNullParameter(viewEvent, "event");
         // InitEvent is accepted in any state. It always starts at page 0 and replaces any earlier
         // list and page.
         if (viewEvent instanceof ViewEvent.InitEvent) {
@@ -272,8 +272,8 @@ public final class WallpaperListViewModel extends StateViewModel {
             ViewState.ReadyState readyState = (ViewState.ReadyState) viewState;
             // The two wallpapers after the new page are sent. For example, page 3 of a 5-item list
             // sends index 4 only, since index 5 does not exist.
-            Wallpaper wallpaper = (Wallpaper) CollectionUtils.getOrNull(readyState.getWallpapers(), ((ViewEvent.PageChangedEvent) viewEvent).getPageIndex() + 1);
-            Wallpaper nextWallpaper = (Wallpaper) CollectionUtils.getOrNull(readyState.getWallpapers(), ((ViewEvent.PageChangedEvent) viewEvent).getPageIndex() + 2);
+            Wallpaper wallpaper = (Wallpaper) CollectionsKt.getOrNull(readyState.getWallpapers(), ((ViewEvent.PageChangedEvent) viewEvent).getPageIndex() + 1);
+            Wallpaper nextWallpaper = (Wallpaper) CollectionsKt.getOrNull(readyState.getWallpapers(), ((ViewEvent.PageChangedEvent) viewEvent).getPageIndex() + 2);
             recordWallpaper(wallpaper);
             recordWallpaper(nextWallpaper);
             // Mask 7 keeps category, type and list; only currentPage takes the event's index. The
@@ -284,19 +284,19 @@ public final class WallpaperListViewModel extends StateViewModel {
         return (ViewState.ReadyState) viewState;
     }
 
-    public final t_2 getWallpapersState() {
+    public final LiveData<List<Wallpaper>> getWallpapersState() {
         return this.wallpapersState;
     }
 
-    public final t_2 getCanGoPrevious() {
+    public final LiveData<Boolean> getCanGoPrevious() {
         return this.canGoPrevious;
     }
 
-    public final t_2 isFavoritesEmpty() {
+    public final LiveData<Boolean> isFavoritesEmpty() {
         return this.favoritesEmpty;
     }
 
-    public final t_2 getCanGoNext() {
+    public final LiveData<Boolean> getCanGoNext() {
         return this.canGoNext;
     }
 }

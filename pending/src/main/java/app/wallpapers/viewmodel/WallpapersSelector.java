@@ -2,14 +2,14 @@ package app.wallpapers.viewmodel;
 
 import com.eltevel.core.models.Wallpaper;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-final class WallpapersSelector extends LambdaBase implements UnaryFunction {
+final class WallpapersSelector extends Lambda implements Function1 {
     public static final WallpapersSelector INSTANCE = new WallpapersSelector();
 
     WallpapersSelector() {
@@ -21,7 +21,7 @@ final class WallpapersSelector extends LambdaBase implements UnaryFunction {
      * list.
      */
     public final List<Wallpaper> select(WallpaperListViewModel.ViewState viewState) {
-        Checks.checkNotNullParameter(viewState, "it");
+        Intrinsics.checkNotNullParameter(viewState, "it");
         if (viewState instanceof WallpaperListViewModel.ViewState.ReadyState) {
             return ((WallpaperListViewModel.ViewState.ReadyState) viewState).getWallpapers();
         }

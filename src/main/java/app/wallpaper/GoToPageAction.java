@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public final class GoToPageAction implements Action {
     private final FragmentActivity activity;
@@ -44,8 +44,8 @@ public final class GoToPageAction implements Action {
             if (textBox != null) {
                 // Empty or non-numeric text yields null, and that null is still posted, so
                 // observers of the dialog event must handle it.
-                Integer page = Strings.toIntOrNull(textBox.getText().toString());
-                viewModel.getDialogEvent().setValue(page);
+                Integer page = StringsKt.toIntOrNull(textBox.getText().toString());
+                viewModel.getPageEvent().setValue(page);
             }
         });
 

@@ -3,47 +3,48 @@ package app.actions;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.finanteq.test.testactions.actions.ActionProvider;
-import com.obsavo.android.activities.builder.d_2;
-import com.obsavo.android.activities.e_2;
-import com.obsavo.android.activities.f_2;
-import com.obsavo.android.helpers.permission.g_2;
-import com.obsavo.android.helpers.permission.h_2;
+import com.obsavo.android.activities.builder.WindowCaller;
+import com.obsavo.android.activities.ActivityResultManager;
+import com.obsavo.android.activities.ActivityResultManagerProvider;
+import com.obsavo.android.helpers.permission.RequestPermissionManagerProvider;
+import com.obsavo.android.helpers.permission.RequestPermissionManager;
 
-import hd.BaseLambda;
-import hd.Checks;
-import hd.DefaultsMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ma.DialogHelper;
+import helpers.DialogHelper;
 
-import oa.WindowHelper;
+import helpers.WindowHelper;
 
-import tc.LazyFactory;
-import tc.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Per-key holder of action, window, dialog, result and permission helpers. Each helper is created
  * lazily on first access and reused after that.
  */
-public class ActionHelper implements f_2, g_2 {
+public class ActionHelper implements ActivityResultManagerProvider, RequestPermissionManagerProvider {
 
     private final String key;
-    private final gd.Producer parentActionProvider;
-    private final gd.Producer contextProvider;
-    private final gd.Producer activityProvider;
-    private final d_2 windowCaller;
-    private final e_2 activityResultManager;
-    private final h_2 requestPermissionManager;
+    private final Function0 parentActionProvider;
+    private final Function0 contextProvider;
+    private final Function0 activityProvider;
+    private final WindowCaller windowCaller;
+    private final ActivityResultManager activityResultManager;
+    private final RequestPermissionManager requestPermissionManager;
 
-    private final LazyValue lazyActionProvider;
-    private final LazyValue lazyWindowHelper;
-    private final LazyValue lazyDialogHelper;
-    private final LazyValue lazyResultManager;
-    private final LazyValue lazyPermissionManager;
+    private final Lazy lazyActionProvider;
+    private final Lazy lazyWindowHelper;
+    private final Lazy lazyDialogHelper;
+    private final Lazy lazyResultManager;
+    private final Lazy lazyPermissionManager;
 
-    private static final class NullParentProvider extends BaseLambda implements gd.Producer {
+    private static final class NullParentProvider extends Lambda implements Function0 {
 
         public final static NullParentProvider INSTANCE = new NullParentProvider();
 
@@ -60,21 +61,21 @@ public class ActionHelper implements f_2, g_2 {
 
     public ActionHelper(
             final String key,
-            final gd.Producer contextProvider,
-            final gd.Producer activityProvider,
-            final d_2 windowCaller,
-            final gd.Producer parentActionProvider,
-            final e_2 activityResultManager,
-            final h_2 requestPermissionManager
+            final Function0 contextProvider,
+            final Function0 activityProvider,
+            final WindowCaller windowCaller,
+            final Function0 parentActionProvider,
+            final ActivityResultManager activityResultManager,
+            final RequestPermissionManager requestPermissionManager
     ) {
 
         super();
         // Result and permission managers may be null; the lazy getters then create new instances.
-        Checks.requireParam(key, "key");
-        Checks.requireParam(contextProvider, "contextProvider");
-        Checks.requireParam(activityProvider, "activityProvider");
-        Checks.requireParam(windowCaller, "windowCaller");
-        Checks.requireParam(parentActionProvider, "parentActionProvider");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(activityProvider, "activityProvider");
+        Intrinsics.checkNotNullParameter(windowCaller, "windowCaller");
+        Intrinsics.checkNotNullParameter(parentActionProvider, "parentActionProvider");
         this.key = key;
         this.contextProvider = contextProvider;
         this.activityProvider = activityProvider;
@@ -85,32 +86,32 @@ public class ActionHelper implements f_2, g_2 {
         Log.d("ActionId", "Stworzenie LogicHelper:" + this.key);
         // The window and dialog helpers share this key. Getting the dialog helper also creates the
         // window helper.
-        this.lazyWindowHelper = LazyFactory.create(() -> new WindowHelper(this.getKey()));
-        this.lazyDialogHelper = LazyFactory.create(() -> new DialogHelper(this.getKey(), this.getWindowHelper()));
-        this.lazyResultManager = LazyFactory.create(() -> {
+        this.lazyWindowHelper = LazyKt.lazy(() -> new WindowHelper(this.getKey()));
+        this.lazyDialogHelper = LazyKt.lazy(() -> new DialogHelper(this.getKey(), this.getWindowHelper()));
+        this.lazyResultManager = LazyKt.lazy(() -> {
             var result = getResultManager(ActionHelper.this);
-            return result == null ? new e_2() : result;
+            return result == null ? new ActivityResultManager() : result;
         });
-        this.lazyPermissionManager = LazyFactory.create(() -> {
+        this.lazyPermissionManager = LazyKt.lazy(() -> {
             var result = getPermissionManager(ActionHelper.this);
-            return result == null ? new h_2() : result;
+            return result == null ? new RequestPermissionManager() : result;
         });
         // The parent provider is invoked only on first getActionProvider, not here.
         // NullParentProvider yields a null parent.
-        this.lazyActionProvider = LazyFactory.create(() -> new ActionProvider(ActionHelper.this, (ActionProvider) getParentActionProvider(ActionHelper.this).invoke()));
+        this.lazyActionProvider = LazyKt.lazy(() -> new ActionProvider(ActionHelper.this, (ActionProvider) getParentActionProvider(ActionHelper.this).invoke()));
     }
 
     // Substitutes defaults for the arguments whose bits are set in mask
     public ActionHelper(
             final String key,
-            final gd.Producer contextProvider,
-            final gd.Producer activityProvider,
-            final d_2 windowCaller,
-            final gd.Producer parentActionProvider,
-            final e_2 activityResultManager,
-            final h_2 requestPermissionManager,
+            final Function0 contextProvider,
+            final Function0 activityProvider,
+            final WindowCaller windowCaller,
+            final Function0 parentActionProvider,
+            final ActivityResultManager activityResultManager,
+            final RequestPermissionManager requestPermissionManager,
             final int mask,
-            final DefaultsMarker marker
+            final DefaultConstructorMarker marker
     ) {
         // Mask bit 0x10 selects NullParentProvider, and bits 0x20 and 0x40 null out the managers.
         // For example, mask 0x30 gives no parent plus a new result manager, and keeps the given
@@ -126,15 +127,15 @@ public class ActionHelper implements f_2, g_2 {
         );
     }
 
-    public static final gd.Producer getParentActionProvider(ActionHelper helper) {
+    public static final Function0 getParentActionProvider(ActionHelper helper) {
         return helper.parentActionProvider;
     }
 
-    public static final e_2 getResultManager(ActionHelper helper) {
+    public static final ActivityResultManager getResultManager(ActionHelper helper) {
         return helper.activityResultManager;
     }
 
-    public static final h_2 getPermissionManager(ActionHelper helper) {
+    public static final RequestPermissionManager getPermissionManager(ActionHelper helper) {
         return helper.requestPermissionManager;
     }
 
@@ -144,7 +145,7 @@ public class ActionHelper implements f_2, g_2 {
      * this helper's action provider only when first needed.
      */
     public final ActionHelper withSuffix(String suffix) {
-        Checks.requireParam(suffix, "suffix");
+        Intrinsics.checkNotNullParameter(suffix, "suffix");
         return new ActionHelper(
                 key + ":" + suffix,
                 contextProvider,
@@ -156,6 +157,11 @@ public class ActionHelper implements f_2, g_2 {
         );
     }
 
+    /** The action registry; another name of getActionProvider. */
+    public final ActionProvider getRegistry() {
+        return getActionProvider();
+    }
+
     public final ActionProvider getActionProvider() {
         Object value = lazyActionProvider.getValue();
         return (ActionProvider) value;
@@ -164,9 +170,9 @@ public class ActionHelper implements f_2, g_2 {
     /**
      * Invokes the provider on each call; nothing is cached.
      */
-    public q_2 getActivity() {
+    public FragmentActivity getActivity() {
         Object result = activityProvider.invoke();
-        return (q_2) result;
+        return (FragmentActivity) result;
     }
 
     public Context getContext() {
@@ -175,17 +181,17 @@ public class ActionHelper implements f_2, g_2 {
     }
 
     @Override
-    public e_2 getActivityResultManager() {
+    public ActivityResultManager getActivityResultManager() {
         Object value = this.lazyResultManager.getValue();
 
-        return (e_2) value;
+        return (ActivityResultManager) value;
     }
 
     @Override
-    public h_2 getRequestPermissionManager() {
+    public RequestPermissionManager getRequestPermissionManager() {
         Object value = lazyPermissionManager.getValue();
 
-        return (h_2) value;
+        return (RequestPermissionManager) value;
     }
 
     public final WindowHelper getWindowHelper() {

@@ -1,40 +1,40 @@
 package app.wallpaper;
 
-import adapter.ItemAdapter;
+import adapter.FragmentListStore;
 
 import android.database.DataSetObserver;
 
 import androidx.fragment.app.Fragment;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Adapts an ItemAdapter to the pager; the item count and the fragments come straight from that
  * adapter.
  */
-public final class FragmentPagerWrapper extends BasePagerAdapter {
-    private final ItemAdapter adapter;
+public final class FragmentPagerWrapper extends FragmentStateAdapter {
+    private final FragmentListStore fragmentStore;
     private final DataSetObserver observer;
 
-    public final ItemAdapter getAdapter() {
-        return this.adapter;
+    public final FragmentListStore getFragmentStore() {
+        return this.fragmentStore;
     }
 
     @Override
     public int getItemCount() {
-        return this.adapter.getCount();
+        return this.fragmentStore.getCount();
     }
 
     @Override
     public Fragment createFragment(int index) {
-        Object obj = this.adapter.getItem(index);
+        Object obj = this.fragmentStore.getItem(index);
         // Every adapter item must be a Fragment, otherwise this cast throws ClassCastException.
         return (Fragment)obj;
     }
 
-    public FragmentPagerWrapper(Fragment fm, ItemAdapter adapter) {
+    public FragmentPagerWrapper(Fragment fm, FragmentListStore adapter) {
         super(fm);
-        this.adapter = adapter;
+        this.fragmentStore = adapter;
         // Forwards the adapter's change notifications so the pager refreshes whenever the
         // underlying data changes.
         this.observer = (DataSetObserver)(new DataSetObserver() {

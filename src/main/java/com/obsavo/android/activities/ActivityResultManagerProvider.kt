@@ -1,0 +1,5 @@
+package com.obsavo.android.activities
+
+interface ActivityResultManagerProvider {
+    val activityResultManager: ActivityResultManager
+}

@@ -1,0 +1,5 @@
+package com.obsavo.android.helpers.permission
+
+interface RequestPermissionManagerProvider {
+    val requestPermissionManager: RequestPermissionManager
+}

@@ -1,0 +1,4 @@
+package helpers
+
+/** Dialogs of one screen; they share the screen's key and window helper. */
+class DialogHelper(val key: String, val windowHelper: WindowHelper)

@@ -1,0 +1,5 @@
+package progress
+
+interface ProgressHandler<T> {
+    fun propagate(param: T?)
+}

@@ -1,0 +1,5 @@
+package responses
+
+interface ResponseHandler<T> {
+    fun onResponse(response: T)
+}

@@ -1,0 +1,4 @@
+package setup
+
+/** Handed to LogicActivity.setupInitializer once the activity has its view and helper. */
+class Initializer

@@ -1,0 +1,6 @@
+package threading
+
+/** The thread that view-model state changes run on. */
+interface PostExecutionThread {
+    fun post(block: Runnable)
+}
