@@ -48,7 +48,7 @@ final class FragmentScopeDefinition extends Lambda implements Function1 {
         // No secondary types; each class is reachable only under its own primary binding.
         List secondaryTypes = CollectionsKt.emptyList();
         BeanDefinition definition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(Fragment.class), null, fragmentProvider, kind, secondaryTypes);
-        ScopedInstanceFactory fragmentFactory = new ScopedInstanceFactory(definition);
+        ScopedInstanceFactory fragmentFactory = new ScopedInstanceFactory(definition, true);
         // Indexing by primary type; a second Fragment binding with this qualifier in the module
         // would clash.
         $this$scope.getModule().indexPrimaryType(fragmentFactory);
@@ -59,14 +59,14 @@ final class FragmentScopeDefinition extends Lambda implements Function1 {
         qualifier = $this$scope.getScopeQualifier();
         secondaryTypes = CollectionsKt.emptyList();
         BeanDefinition scopedDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(FragmentDependency.class), null, fragmentDependencyProvider, kind, secondaryTypes);
-        ScopedInstanceFactory fragmentDependencyFactory = new ScopedInstanceFactory(scopedDefinition);
+        ScopedInstanceFactory fragmentDependencyFactory = new ScopedInstanceFactory(scopedDefinition, true);
         $this$scope.getModule().indexPrimaryType(fragmentDependencyFactory);
         new KoinDefinition($this$scope.getModule(), fragmentDependencyFactory);
         FragmentServiceProvider fragmentServiceProvider = FragmentServiceProvider.instance;
         qualifier = $this$scope.getScopeQualifier();
         secondaryTypes = CollectionsKt.emptyList();
         scopedDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(FragmentService.class), null, fragmentServiceProvider, kind, secondaryTypes);
-        ScopedInstanceFactory fragmentServiceFactory = new ScopedInstanceFactory(scopedDefinition);
+        ScopedInstanceFactory fragmentServiceFactory = new ScopedInstanceFactory(scopedDefinition, true);
         $this$scope.getModule().indexPrimaryType(fragmentServiceFactory);
         new KoinDefinition($this$scope.getModule(), fragmentServiceFactory);
     }

@@ -53,7 +53,7 @@ final class ActivityScopeDefinition extends Lambda implements Function1 {
         // The qualifier is the scope's own, tying the binding to the AppActivity scope rather than
         // the root.
         BeanDefinition definition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(Activity.class), null, activityProvider, kind, secondaryTypes);
-        ScopedInstanceFactory activityFactory = new ScopedInstanceFactory(definition);
+        ScopedInstanceFactory activityFactory = new ScopedInstanceFactory(definition, true);
         // Indexing by primary type makes Activity resolvable; a second binding of the same type
         // and qualifier in this module would clash.
         $this$scope.getModule().indexPrimaryType(activityFactory);
@@ -64,21 +64,21 @@ final class ActivityScopeDefinition extends Lambda implements Function1 {
         qualifier = $this$scope.getScopeQualifier();
         secondaryTypes = CollectionsKt.emptyList();
         BeanDefinition scopedDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AppCompatActivity.class), null, appCompatActivityProvider, kind, secondaryTypes);
-        ScopedInstanceFactory appCompatActivityFactory = new ScopedInstanceFactory(scopedDefinition);
+        ScopedInstanceFactory appCompatActivityFactory = new ScopedInstanceFactory(scopedDefinition, true);
         $this$scope.getModule().indexPrimaryType(appCompatActivityFactory);
         new KoinDefinition($this$scope.getModule(), appCompatActivityFactory);
         FragmentActivityProvider fragmentActivityProvider = FragmentActivityProvider.instance;
         qualifier = $this$scope.getScopeQualifier();
         secondaryTypes = CollectionsKt.emptyList();
         scopedDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(FragmentActivity.class), null, fragmentActivityProvider, kind, secondaryTypes);
-        ScopedInstanceFactory fragmentActivityFactory = new ScopedInstanceFactory(scopedDefinition);
+        ScopedInstanceFactory fragmentActivityFactory = new ScopedInstanceFactory(scopedDefinition, true);
         $this$scope.getModule().indexPrimaryType(fragmentActivityFactory);
         new KoinDefinition($this$scope.getModule(), fragmentActivityFactory);
         AppActivityProvider appActivityProvider = AppActivityProvider.instance;
         qualifier = $this$scope.getScopeQualifier();
         secondaryTypes = CollectionsKt.emptyList();
         scopedDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AppActivity.class), null, appActivityProvider, kind, secondaryTypes);
-        ScopedInstanceFactory appActivityFactory = new ScopedInstanceFactory(scopedDefinition);
+        ScopedInstanceFactory appActivityFactory = new ScopedInstanceFactory(scopedDefinition, true);
         $this$scope.getModule().indexPrimaryType(appActivityFactory);
         new KoinDefinition($this$scope.getModule(), appActivityFactory);
     }

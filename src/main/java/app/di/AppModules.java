@@ -11,12 +11,11 @@ import org.koin.dsl.ModuleDSLKt;
  */
 public abstract class AppModules {
     /**
-     * The trailing 1 is the default-argument mask, so the false passed for createdAtStart is
-     * ignored and the library default applies.
+     * createdAtStart is false, the library default.
      */
-    private static final Module serviceModule = ModuleDSLKt.module$default(false, (Function1) SingletonServiceModule.instance, 1, null);
-    private static final Module activityModule = ModuleDSLKt.module$default(false, (Function1) ActivityModule.instance, 1, null);
-    private static final Module fragmentModule = ModuleDSLKt.module$default(false, (Function1) FragmentModule.instance, 1, null);
+    private static final Module serviceModule = ModuleDSLKt.module(false, (Function1) SingletonServiceModule.instance);
+    private static final Module activityModule = ModuleDSLKt.module(false, (Function1) ActivityModule.instance);
+    private static final Module fragmentModule = ModuleDSLKt.module(false, (Function1) FragmentModule.instance);
 
 
     public static final Module getActivityModule() {

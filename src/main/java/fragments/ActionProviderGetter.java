@@ -1,16 +1,17 @@
 package fragments;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.finanteq.test.testactions.actions.ActionProvider;
 import com.obsavo.android.activities.ScreenHelperOwner;
 
-import helpers.ScreenHelper;
+import app.actions.ActionHelper;
 
-import hd.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ActionProviderGetter extends n_2 implements gd.a_2 {
+final class ActionProviderGetter extends Lambda implements Function0 {
     final Fragment fragment;
 
     ActionProviderGetter(Fragment fragment) {
@@ -21,12 +22,12 @@ final class ActionProviderGetter extends n_2 implements gd.a_2 {
 
     @Override
     public final ActionProvider invoke() {
-        // Null when m() is not a ScreenHelperOwner or its helper is null, so callers must accept a
+        // Null when getActivity() is not a ScreenHelperOwner or its helper is null, so callers must accept a
         // null provider.
-        q_2 activity = fragment.m();
+        FragmentActivity activity = fragment.getActivity();
         ScreenHelperOwner owner = activity instanceof ScreenHelperOwner ? (ScreenHelperOwner) activity : null;
         if (owner != null) {
-            ScreenHelper helper = owner.getHelper();
+            ActionHelper helper = owner.getHelper();
             if (helper != null) {
                 return helper.getActionProvider();
             }

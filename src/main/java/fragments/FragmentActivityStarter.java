@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.obsavo.android.activities.builder.ActivityStarter;
+import com.obsavo.android.activities.builder.WindowCaller;
 
-public class FragmentActivityStarter implements ActivityStarter {
+public class FragmentActivityStarter implements WindowCaller {
     private final Fragment fragment;
 
     public FragmentActivityStarter(Fragment fragment) {

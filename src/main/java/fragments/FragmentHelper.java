@@ -7,7 +7,7 @@ import com.obsavo.android.activities.ActivityResultManagerProvider;
 import com.obsavo.android.helpers.permission.RequestPermissionManager;
 import com.obsavo.android.helpers.permission.RequestPermissionManagerProvider;
 
-import hd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import window.BaseWindowScreen;
 
@@ -34,9 +34,9 @@ public final class FragmentHelper extends BaseWindowScreen {
     }
 
     private static String nameOf(Fragment fragment) {
-        l_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         String name = fragment.getClass().getName();
-        l_2.e(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         return name;
     }
 

@@ -1,0 +1,5 @@
+package aids
+
+interface ScreenAid
+
+class DefaultScreenAid : ScreenAid

@@ -1,0 +1,4 @@
+package com.obsavo.android.activities
+
+/** Identifies the screen that started an activity. */
+class ActivityRecord

@@ -1,0 +1,4 @@
+package contract
+
+/** Marks the app's own fragments. */
+interface FragmentContract
