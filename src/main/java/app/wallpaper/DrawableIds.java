@@ -45,4 +45,25 @@ public abstract class DrawableIds {
     public static int drawableIdCapG = 2131231235;
     public static int drawableIdCapH = 2131231236;
 
+    /**
+     * The view ids under the names the screens read.
+     */
+    public static int menuContainer = drawableIdC;
+    public static int downloadButton = drawableIdD;
+    public static int favoriteButton = drawableIdE;
+    public static int lockscreenButton = drawableIdF;
+    public static int setWallpaperButton = drawableIdG;
+    public static int shareButton = drawableIdH;
+    public static int systemIntentButton = drawableIdI;
+    public static int controlsToggle = drawableIdO;
+    public static int elementText = drawableIdQ;
+    public static int downloadConfirmation = drawableIdT;
+    public static int lockscreenConfirmation = drawableIdU;
+    public static int wallpaperConfirmation = drawableIdV;
+    public static int previewImage = drawableIdCapA;
+    public static int progressBar = drawableIdCapB;
+    public static int progressOverlay = drawableIdCapC;
+    public static int messageIcon = drawableIdCapG;
+    public static int messageText = drawableIdCapH;
+    public static int fragmentContainer = com.fenneza.eltevel.R.id.fragment_container;
 }

@@ -13,5 +13,12 @@ public abstract class LayoutIds {
     public static int layoutIdF = 2131427387;
     public static int layoutIdG = 2131427457;
 
-
+    /**
+     * The layouts under the names the screens read.
+     */
+    public static int menuWithDownload = layoutIdA;
+    public static int legacyMenuWithDownload = layoutIdB;
+    public static int legacyMenuWithoutDownload = layoutIdC;
+    public static int menuWithoutDownload = layoutIdD;
+    public static int wallpaperPreview = layoutIdF;
 }
