@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
- * Adapts an ItemAdapter to the pager; the item count and the fragments come straight from that
+ * Adapts a FragmentListStore to the pager; the item count and the fragments come straight from that
  * adapter.
  */
 public final class FragmentPagerWrapper extends FragmentStateAdapter {

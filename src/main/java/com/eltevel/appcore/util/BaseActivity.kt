@@ -2,6 +2,8 @@ package com.eltevel.appcore.util
 
 import android.net.ConnectivityManager
 import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import android.widget.Toast
 import com.eltevel.appcore.R
 import com.obsavo.android.activities.AppActivity
@@ -20,20 +22,26 @@ abstract class BaseActivity : AppActivity() {
             }
         }
 
-        override fun onLost(network: Network) = runOnUiThread { isOnline = false }
+        @Suppress("DEPRECATION")
+        override fun onLost(network: Network) = runOnUiThread { isOnline = connectivity?.activeNetworkInfo?.isConnected == true }
     }
+
+    private val connectivity get() = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager?
 
     override fun onStart() {
         super.onStart()
-        getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(networkCallback)
+        val internet = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
+        connectivity?.registerNetworkCallback(internet, networkCallback)
     }
 
     override fun onStop() {
-        getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(networkCallback)
+        connectivity?.unregisterNetworkCallback(networkCallback)
         super.onStop()
     }
 
+    /** The next connection that comes up counts as a reconnect. */
     protected open fun showNoInternetMessage() {
+        isOnline = false
         Toast.makeText(this, R.string.toast_no_internet_connection, Toast.LENGTH_LONG).show()
     }
 
