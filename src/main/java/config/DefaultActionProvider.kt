@@ -1,9 +1,13 @@
 package config
 
+import app.actions.ActionHelper
+
 /**
  * Hook that lets the app register default actions into each screen's action registry.
  */
-interface DefaultActionProvider
+interface DefaultActionProvider {
+    fun getDafaultRegistredActions(logicHelper: ActionHelper)
+}
 
 /**
  * A component that offers the app's default actions.

@@ -1,8 +1,13 @@
 package com.eltevel.appcore.dagger
 
+import app.actions.ActionHelper
 import config.DefaultActionProvider
 
 /**
  * Provider that leaves the action registry empty for this app.
  */
-class AppDefaultActionProvider: DefaultActionProvider
+class AppDefaultActionProvider: DefaultActionProvider {
+    override fun getDafaultRegistredActions(logicHelper: ActionHelper) {
+        // No default actions are registered.
+    }
+}

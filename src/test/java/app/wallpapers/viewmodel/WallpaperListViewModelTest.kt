@@ -1,6 +1,9 @@
 package app.wallpapers.viewmodel
 
 import app.wallpapers.viewmodel.WallpaperListViewModel.ViewEvent
+import com.activeandroid.ActiveAndroid
+import com.activeandroid.Configuration
+import com.eltevel.core.models.Favorites
 import com.eltevel.core.communication.wallpapers.WallpaperHolder
 import com.eltevel.core.models.Wallpaper
 import org.junit.Assert.assertEquals
@@ -16,6 +19,8 @@ class WallpaperListViewModelTest {
 
     @Test
     fun loadsACategoryReportsPagesAndPreloadsTheNextTwo() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        ActiveAndroid.initialize(Configuration.Builder(app).addModelClasses(Favorites::class.java).create())
         val top = (1..4).map { Wallpaper(it) }
         WallpaperHolder.addWallpapers("top", top)
         val viewModel = WallpaperListViewModel(UiThread())
