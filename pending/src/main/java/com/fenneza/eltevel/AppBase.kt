@@ -49,7 +49,7 @@ class AppBase : ApplicationBase() {
         StartupInitializer.initialize(this)
 
         AppServices.INSTANCE.start(this)
-        pc.a_2.x(ErrorConsumer);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(ErrorConsumer);
 
         AppCenter.start(
             this,
