@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.eltevel.appcore.R
-import ea.ViewVisibilityUtils
+import window.ViewVisibilityUtils
 
 /**
  * Compound view of an image and a label that swaps both between default and selected variants when
@@ -35,8 +35,8 @@ class FancyButton : LinearLayout {
         val rootView = View.inflate(context, if (isLeftSide) R.layout.fancy_button_left else R.layout.fancy_button, this)
         gravity = Gravity.CENTER_VERTICAL
 
-        imageView = rootView.findViewById(R.id.fancy_image)
-        textView = rootView.findViewById(R.id.fancy_text)
+        imageView = rootView.findViewById(R.id.fancy_image)!!
+        textView = rootView.findViewById(R.id.fancy_text)!!
 
         image = styledAttributes.getDrawable(R.styleable.FancyButton_fancy_img)
         selectedImage = styledAttributes.getDrawable(R.styleable.FancyButton_fancy_selected_img)

@@ -21,13 +21,13 @@ class FavoriteClickListener(private val fragmentActivity: FragmentActivity) : Vi
             val serversProvider: ServersProvider = getDaggerAppComponent().serversProvider
             val currentServer = serversProvider.currentServer
             if (currentServer != null) {
-                s.appendln("wybrany: ${currentServer.address}")
+                s.appendLine("wybrany: ${currentServer.address}")
             }
 
             val serverTimes = serversProvider.serverTimes
             if (serverTimes != null) {
                 for ((key, value) in serverTimes.entries) {
-                    s.appendln("$key : ${value.d()}")
+                    s.appendLine("$key : ${value.second}")
                 }
             }
 

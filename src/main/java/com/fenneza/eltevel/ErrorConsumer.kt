@@ -1,11 +1,11 @@
 package com.fenneza.eltevel
 
-import cc.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * Error sink whose handling discards every throwable.
  */
-object ErrorConsumer : d_2<Throwable> {
+object ErrorConsumer : Consumer<Throwable> {
 
     fun onError(it: Throwable) {
         // Errors are ignored

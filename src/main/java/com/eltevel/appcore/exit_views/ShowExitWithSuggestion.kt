@@ -43,7 +43,7 @@ class ShowExitWithSuggestion(activity: FragmentActivity, val onDismiss: () -> Un
         activity.findViewById<View>(R.id.btnClose3)!!.setOnClickListener { onDismiss() }
 
         // Lookups are scoped to this container, so the three image ids must sit inside it.
-        val suggestionContainer = activity.findViewById<LinearLayout>(R.id.suggestions)
+        val suggestionContainer = activity.findViewById<LinearLayout>(R.id.suggestions)!!
         fillSuggestion(suggestionContainer, suggestions?.getOrNull(0), R.id.imgAppAd1)
         fillSuggestion(suggestionContainer, suggestions?.getOrNull(1), R.id.imgAppAd2)
         fillSuggestion(suggestionContainer, suggestions?.getOrNull(2), R.id.imgAppAd3)
