@@ -17,9 +17,10 @@ import java.util.Random;
 import pl.obsavo.network.NetworkFailure;
 import pl.obsavo.network.experimental.builder.OperationBuilderImpl;
 
-import xh.b_2;
+import androidx.viewbinding.ViewBinding;
+import retrofit2.Call;
 
-public abstract class ActivityMainBase<T extends d1.a_2> extends BasePreviewActivity<T> {
+public abstract class ActivityMainBase<T extends ViewBinding> extends BasePreviewActivity<T> {
 
     private boolean mIsFirstBackClick = true;
 
@@ -42,7 +43,7 @@ public abstract class ActivityMainBase<T extends d1.a_2> extends BasePreviewActi
      * The ad query is the polecane_wyjdz string with [LICZNIK] set to a random 0..99 and [JEZYK]
      * set to the device language, e.g. "5" and "en".
      */
-    private b_2 getExitAd(AppAdRepository network, Void body) {
+    private Call<List<AppAdResponse>> getExitAd(AppAdRepository network, Void body) {
         String dodatek = getString(R.string.polecane_wyjdz)
                 .replace("[LICZNIK]", String.valueOf(new Random().nextInt(100)))
                 .replace("[JEZYK]", AppComponentKt.getDaggerAppComponent().getDeviceLanguage());

@@ -20,13 +20,14 @@ import javax.inject.Inject;
 import pl.obsavo.network.NetworkFailure;
 import pl.obsavo.network.experimental.builder.OperationBuilderImpl;
 
-import za.m_2;
+import actions.Action;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class SplashscreenActivity extends BaseActivity {
     @Inject
     ServersProvider serversProvider;
 
-    private ac.a_2 disposables = new ac.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     Runnable runnable = new Runnable() {
         @Override
@@ -42,7 +43,7 @@ public class SplashscreenActivity extends BaseActivity {
     /**
      * Each call returns a new callback that starts the main activity and ignores its argument.
      */
-    private m_2<ServerResponse> runMainActivity() {
+    private Action<ServerResponse> runMainActivity() {
         return this::startMainActivity;
     }
 
@@ -51,7 +52,7 @@ public class SplashscreenActivity extends BaseActivity {
 
         new OperationBuilderImpl()
                 .forQuery(ServerConfigServerQuery.Companion.getDefinition())
-                .onResult(new m_2<ServerResponse>() {
+                .onResult(new Action<ServerResponse>() {
                     // The wallpaper lists, server config, server list and ad settings are all
                     // stored before the main activity opens, so the next screen sees them.
                     @Override
@@ -66,13 +67,13 @@ public class SplashscreenActivity extends BaseActivity {
                         serversProvider.setCurrentServer(result.defaultServer);
                         serversProvider.setServers(result.serverAddressList);
                         AppComponent daggerAppComponent = AppComponentKt.getDaggerAppComponent();
-                        daggerAppComponent.getAdsTimeProvider().a(result.getReklama_full_opcja_przerwa_sekund());
-                        daggerAppComponent.getAdsPatternProvider().a(result.getReklama_full_opcja_pokaz());
+                        daggerAppComponent.getAdsTimeProvider().setIntervalSeconds(result.getReklama_full_opcja_przerwa_sekund());
+                        daggerAppComponent.getAdsPatternProvider().setPattern(result.getReklama_full_opcja_pokaz());
 
                         runMainActivity().execute(null);
                     }
                 })
-                .onFailure(new m_2<NetworkFailure>() {
+                .onFailure(new Action<NetworkFailure>() {
                     @Override
                     public void execute(NetworkFailure networkFailure) {
                         // When offline, the no-internet message is shown. Otherwise one retry goes
@@ -149,7 +150,7 @@ public class SplashscreenActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.e();
+        disposables.dispose();
     }
 
     /**

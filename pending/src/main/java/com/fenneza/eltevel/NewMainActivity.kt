@@ -20,12 +20,12 @@ import com.eltevel.appcore.preview.BasePreviewViewModel
 import com.obsavo.wallpaper_support.actions.ActionValues
 import pl.obsavo.notifications.WPNotification
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import callback.ActionCompleteCallback
-import databinding.ActivityMainBinding
+import callers.ActionCaller
+import com.fenneza.eltevel.databinding.ActivityMainBinding
 import exit.ExitViewModel
-import extensions.hide
-import extensions.show
-import wallpaper.ViewIds
+import window.hide
+import window.show
+import app.wallpaper.DrawableIds as ViewIds
 import app.wallpaper.WallpaperViewModel
 
 class NewMainActivity : ActivityMainBase<ActivityMainBinding>() {
@@ -39,14 +39,14 @@ class NewMainActivity : ActivityMainBase<ActivityMainBinding>() {
 	
 	override fun getBindingView(inflater: LayoutInflater) = ActivityMainBinding.inflate(inflater)
 	
-	override fun getOnActionCompleteAction() = ActionCompleteCallback {
-		mainViewModel.actionCompleteEvent.value = it as ActionValues
+	override val onActionCompleteAction = ActionCaller<ActionValues> {
+		mainViewModel.actionCompleteEvent.value = it
 	}
 	
 	/**
 	 * A true flag maps to progress 0 and a false flag to 100.
 	 */
-	override fun getProgressView(): (Boolean) -> Unit = {
+	override val progressView: (Boolean) -> Unit = {
 		propagateProgress(if (it) 0 else 100)
 	}
 	

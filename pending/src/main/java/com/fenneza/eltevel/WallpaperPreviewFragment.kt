@@ -51,11 +51,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import preview.PreviewViewModel
 import providers.ViewProvider
-import support.ActionTiming
-import support.ActionType
+import common.AdsState as ActionTiming
+import common.ActionType
 import support.screenSize
-import views.hide
-import views.show
+import window.hide
+import window.show
 
 class WallpaperPreviewFragment : BaseFragment() {
 
@@ -102,11 +102,11 @@ class WallpaperPreviewFragment : BaseFragment() {
         }
         previewViewModel(PreviewViewModel.Actions.Init(wallpaper))
 
-        observe(wallpaperViewModel.loadingState) {
+        observe(wallpaperViewModel.actionCompleteEvent) {
             handleAction(it)
         }
 
-        observe(wallpaperViewModel.messageState) {
+        observe(wallpaperViewModel.backPressedEvent) {
             // Any message from the shared view model resets the controls to their initial hidden
             // state.
             markFavoriteAndHideControls(menuView)
@@ -129,19 +129,19 @@ class WallpaperPreviewFragment : BaseFragment() {
                 previewViewModel(PreviewViewModel.Actions.SetFavorite(isChecked))
             }
             layoutView.findViewById<ImageButton>(DrawableIds.shareButton)?.setOnClickListener {
-                wallpaperViewModel.pageEvent.post(ActionValues(wallpaper.id, ActionType.SHARE, null, ActionTiming.BEFORE))
+                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.SHARE, null, ActionTiming.BEFORE))
             }
             layoutView.findViewById<ImageButton>(DrawableIds.downloadButton)?.setOnClickListener {
-                wallpaperViewModel.pageEvent.post(ActionValues(wallpaper.id, ActionType.DOWNLOAD, null, ActionTiming.BEFORE))
+                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.DOWNLOAD, null, ActionTiming.BEFORE))
             }
             layoutView.findViewById<ImageButton>(DrawableIds.systemIntentButton)?.setOnClickListener {
-                wallpaperViewModel.pageEvent.post(ActionValues(wallpaper.id, ActionType.SET_BY_SYSTEM_INTENT, null, ActionTiming.BEFORE))
+                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.SET_BY_SYSTEM_INTENT, null, ActionTiming.BEFORE))
             }
             layoutView.findViewById<ImageButton>(DrawableIds.lockscreenButton)?.setOnClickListener {
-                wallpaperViewModel.pageEvent.post(ActionValues(wallpaper.id, ActionType.SET_ON_LOCKSCREEN, null, ActionTiming.BEFORE))
+                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.SET_ON_LOCKSCREEN, null, ActionTiming.BEFORE))
             }
             layoutView.findViewById<ImageButton>(DrawableIds.setWallpaperButton)?.setOnClickListener {
-                wallpaperViewModel.pageEvent.post(ActionValues(wallpaper.id, ActionType.SET_WALLPAPER, null, ActionTiming.BEFORE))
+                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.SET_WALLPAPER, null, ActionTiming.BEFORE))
             }
         }
 
@@ -366,7 +366,7 @@ class WallpaperPreviewFragment : BaseFragment() {
 
     private fun buildImageRequest(uri: Uri): ImageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
         .setResizeOptions(buildResizeOptions())
-        .b()
+        .disableDiskCache()
         .build()
 
     private fun buildResizeOptions(): ResizeOptions =

@@ -19,18 +19,18 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.request.ImageRequest
 import com.fenneza.eltevel.databinding.WallpapersPreviewFragmentBinding
 import com.obsavo.wallpaper_support.actions.ActionValues
-import da.PreviewViewModel
-import ea.hide
-import ea.show
-import la.BaseFragment
-import la.argument
-import lb.viewBinding
+import app.wallpapers.viewmodel.WallpaperListViewModel
+import window.hide
+import window.show
+import app.BaseFragment
+import args.argument
+import binding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sa.FragmentListStore
-import tb.ActionTiming
-import tb.ActionType
-import wa.EventLogger
+import adapter.FragmentListStore
+import common.AdsState as ActionTiming
+import common.ActionType
+import livedata.call
 import app.wallpaper.FragmentPagerWrapper
 import app.wallpaper.WallpaperViewModel
 import java.util.concurrent.atomic.AtomicInteger
@@ -42,7 +42,7 @@ class WallpapersPreviewFragment : BaseFragment() {
     private var categoryType: String by argument()
     private var categoryId: Int by argument()
     private val adViewModel by activityViewModel<WallpaperViewModel>()
-    private val viewModel by viewModel<PreviewViewModel>()
+    private val viewModel by viewModel<WallpaperListViewModel>()
     private val pageChangeCount = AtomicInteger(0)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,13 +51,13 @@ class WallpapersPreviewFragment : BaseFragment() {
             setPage(it)
         }
         // The view model is initialised before the flows it feeds are collected below.
-        viewModel(PreviewViewModel.Action.Init(categoryId, categoryType))
+        viewModel(WallpaperListViewModel.ViewEvent.InitEvent(categoryId, categoryType))
         val fragmentStore = FragmentListStore()
         // The store starts empty so the adapter has a backing list before the first wallpapers
         // emission arrives. Later emissions replace the whole list.
         fragmentStore.setItems(emptyList())
         binding.pager.adapter = FragmentPagerWrapper(this, fragmentStore)
-        collectFlow(viewModel.wallpapers) { items ->
+        collectFlow(viewModel.wallpapersState) { items ->
             val count = items.size
             // Each page gets a 1-based position label out of the total, e.g. "3/20" for the third
             // of twenty wallpapers.
@@ -65,7 +65,7 @@ class WallpapersPreviewFragment : BaseFragment() {
                 WallpaperPreviewFragment.newInstance(wallpaper, "${index + 1}/$count")
             })
         }
-        collectFlow(viewModel.favoriteEmpty) { empty ->
+        collectFlow(viewModel.isFavoritesEmpty) { empty ->
             binding.noFavoriteMessage.apply {
                 if (empty) show() else hide()
             }
@@ -81,9 +81,9 @@ class WallpapersPreviewFragment : BaseFragment() {
         }
         // The previous and next buttons are bound to the view model's hasPrevious and hasNext
         // flows.
-        bindView(viewModel.hasPrevious, binding.prevButton)
-        bindView(viewModel.hasNext, binding.nextButton)
-        collectFlow(viewModel.preloadEvents) { wallpaper ->
+        bindView(viewModel.canGoPrevious, binding.prevButton)
+        bindView(viewModel.canGoNext, binding.nextButton)
+        collectFlow(viewModel.wallpaperSaver) { wallpaper ->
             preloadWallpaper(wallpaper)
         }
         val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -92,9 +92,9 @@ class WallpapersPreviewFragment : BaseFragment() {
                 // the interval.
                 pageChangeCount.incrementAndGet()
                 maybeShowFullAd()
-                viewModel(PreviewViewModel.Action.PageChanged(position = position))
-                EventLogger.logEvent(adViewModel.errorEvent)
-                adViewModel.messageState.show()
+                viewModel(WallpaperListViewModel.ViewEvent.PageChangedEvent(position))
+                adViewModel.collapseMenuEvent.call()
+                adViewModel.backPressedEvent.call()
             }
         }
         binding.pager.registerOnPageChangeCallback(pageChangeCallback)
@@ -149,7 +149,7 @@ class WallpapersPreviewFragment : BaseFragment() {
     private fun getWallpaperUri(wallpaper: Wallpaper): Uri {
         // The URI comes from the server that is current at preload time, so switching servers
         // changes the URLs of later prefetches.
-        val server = getDaggerAppComponent().serversProvider.getCurrentServer()
+        val server = getDaggerAppComponent().serversProvider.currentServer
         return Uri.parse(server.getWallpaperMax(wallpaper.mId))
     }
 
@@ -176,7 +176,7 @@ class WallpapersPreviewFragment : BaseFragment() {
     private fun showServerLog() {
         AlertDialog.Builder(requireContext())
             .setTitle("Log")
-            .setMessage(getDaggerAppComponent().serversProvider.getServerLogs())
+            .setMessage(getDaggerAppComponent().serversProvider.serverLogs)
             .setCancelable(false)
             .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
             .show()
@@ -190,7 +190,7 @@ class WallpapersPreviewFragment : BaseFragment() {
             // The count is compared for equality and reset after an ad. With an interval of 5,
             // every fifth selected page sends the dialog event and counting restarts from zero.
             if (fullAdsInterval == pageChangeCount.get()) {
-                adViewModel.dialogEvent.send(
+                adViewModel.actionRequestEvent.send(
                     ActionValues(
                         0,
                         ActionType.JUST_SHOW_WALLPAPER,
@@ -210,7 +210,7 @@ class WallpapersPreviewFragment : BaseFragment() {
             val fragment = (binding.pager.adapter as? FragmentPagerWrapper)?.let { adapter ->
                 adapter.fragmentStore?.get<Fragment>(binding.pager.currentItem)
             }
-            (fragment as? WallpaperPreviewFragment)?.onDownloadProgress(position)
+            (fragment as? WallpaperPreviewFragment)?.onProgress(position)
         } catch (e: Throwable) {
 
         }
