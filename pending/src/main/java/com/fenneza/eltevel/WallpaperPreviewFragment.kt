@@ -84,7 +84,7 @@ class WallpaperPreviewFragment : BaseFragment() {
             Build.VERSION.SDK_INT < 24 && showNavIconsBar -> LayoutIds.legacyMenuWithDownload
             else -> LayoutIds.legacyMenuWithoutDownload
         }
-        val container = view.findViewById<ViewGroup>(DrawableIds.menuContainer)
+        val container = view.findViewById<ViewGroup>(DrawableIds.menuContainer)!!
         // The container is cleared before inflating, so running this again does not stack a second
         // menu.
         container.removeAllViews()
@@ -113,8 +113,8 @@ class WallpaperPreviewFragment : BaseFragment() {
         }
 
         createImageCallback(
-            drawerView = ViewProvider { view.findViewById<SimpleDraweeView>(DrawableIds.previewImage) },
-            progressBarView = ViewProvider { view.findViewById<RelativeLayout>(DrawableIds.progressOverlay) }
+            drawerView = ViewProvider { view.findViewById<SimpleDraweeView>(DrawableIds.previewImage)!! },
+            progressBarView = ViewProvider { view.findViewById<RelativeLayout>(DrawableIds.progressOverlay)!! }
         ).execute(wallpaper)
 
         view.findViewById<ToggleButton>(DrawableIds.controlsToggle)?.setOnCheckedChangeListener { _, isChecked ->
@@ -145,7 +145,7 @@ class WallpaperPreviewFragment : BaseFragment() {
             }
         }
 
-        val progressBar = view.findViewById<View>(DrawableIds.progressBar)
+        val progressBar = view.findViewById<View>(DrawableIds.progressBar)!!
         getRotateAnimation(progressBar)
 
         view.findViewById<TextView>(DrawableIds.elementText)?.apply {
