@@ -1,12 +1,12 @@
 package com.eltevel.appcore.preview.actions
 
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
-import assist.Listener4SpeedAssistExtend
-import okdownload.DownloadTask
-import okdownload.SpeedCalculator
-import breakpoint.BlockInfo
-import breakpoint.BreakpointInfo
-import cause.EndCause
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
 
 /**
  * Turns byte offsets into a whole percent and hides the per-block and connection events.
@@ -35,7 +35,7 @@ abstract class OwnDownloadListener : DownloadListener4WithSpeed() {
     override fun infoReady(task: DownloadTask, info: BreakpointInfo, fromBreakpoint: Boolean, model: Listener4SpeedAssistExtend.Listener4SpeedModel) {
         // Total length comes from the breakpoint info. Progress must not be reported before this
         // is set.
-        totalLength = info.j()
+        totalLength = info.totalLength
     }
 
     override fun progress(task: DownloadTask, currentOffset: Long, taskSpeed: SpeedCalculator) {

@@ -11,10 +11,10 @@ import com.obsavo.wallpaper_support.actions.ActionValues
 import com.obsavo.wallpaper_support.files.GenericFileProvider
 import progress.ProgressHandler
 import holders.ValueHolder
-import okdownload.DownloadTask
-import okdownload.SpeedCalculator
-import cause.EndCause
-import common.ActionPosition
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator
+import com.liulishuo.okdownload.core.cause.EndCause
+import common.AdsState as ActionPosition
 import common.ActionType
 import actions.Action
 import java.io.File
@@ -81,19 +81,19 @@ class DownloadAction(private val callback: (ActionValues) -> Unit, private val p
                 else {
                     val task = DownloadTask
                         .Builder(downloadUrl, destinationUri)
-                        .b(true)
-                        .a()
+                        .setPassIfAlreadyCompleted(true)
+                        .build()
 
-                    task.s(object : OwnDownloadListener() {
+                    task.enqueue(object : OwnDownloadListener() {
                         override fun taskEnd(task: DownloadTask, cause: EndCause, e: Exception?, taskSpeed: SpeedCalculator) {
                             onDownloadImageFinish()
 
                             // Only these causes are reported as errors. Any other end cause still
                             // calls back, with no file passed on.
                             when(cause) {
-                                EndCause.COMPLETED ->  onResponse(task.t())
+                                EndCause.COMPLETED ->  onResponse(task.file)
                                 EndCause.ERROR, EndCause.PRE_ALLOCATE_FAILED, EndCause.FILE_BUSY, EndCause.SAME_TASK_BUSY ->
-                                    onError(e,task.url,task.t())
+                                    onError(e,task.url,task.file)
 
                                 else -> onResponse(null)
                             }

@@ -2,7 +2,7 @@ package com.eltevel.appcore.preview.actions
 
 import androidx.fragment.app.FragmentActivity
 import com.obsavo.wallpaper_support.actions.ActionValues
-import common.ActionPosition
+import common.AdsState as ActionPosition
 import actions.Action
 import actions.ActionChains
 

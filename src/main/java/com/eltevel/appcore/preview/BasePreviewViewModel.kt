@@ -4,22 +4,24 @@ import android.os.Build
 
 import com.eltevel.core.StaticValues
 import com.obsavo.wallpaper_support.actions.ActionValues
+import com.eltevel.appcore.preview.BasePreviewViewModel.MainEvent
+import com.eltevel.appcore.preview.BasePreviewViewModel.MainState
 
-import kb.BaseViewModel
+import mvi.StateViewModel as BaseViewModel
 
-import pb.AdsTimeProvider
+import ads.AdsTimeProvider
 
-import pb.AdsPatternShowProvider
+import ads.AdsPatternProvider as AdsPatternShowProvider
 
-import mb.PostExecutionThread
+import threading.PostExecutionThread
 
-import tb.ActionType
+import common.ActionType
 
-import tb.AdsState
+import common.AdsState
 
-import wa.call
+import livedata.call
 
-import wa.EventLiveData
+import livedata.EventLiveData
 
 class BasePreviewViewModel(
     private val adsTimeProvider: AdsTimeProvider,
@@ -27,13 +29,13 @@ class BasePreviewViewModel(
     postExecutionThread: PostExecutionThread
 ) : BaseViewModel<MainState, MainEvent>(MainState.Init, postExecutionThread) {
 
-    val requestPermission = EventLiveData()
-    val showAd = EventLiveData()
-    val downloadWallpaper = EventLiveData()
-    val setWallpaperOnScreen = EventLiveData()
-    val postAction = EventLiveData()
-    val shareWallpaper = EventLiveData()
-    val setBySystem = EventLiveData()
+    val requestPermission = EventLiveData<Unit>()
+    val showAd = EventLiveData<ActionValues>()
+    val downloadWallpaper = EventLiveData<ActionValues>()
+    val setWallpaperOnScreen = EventLiveData<ActionValues>()
+    val postAction = EventLiveData<ActionValues>()
+    val shareWallpaper = EventLiveData<ActionValues>()
+    val setBySystem = EventLiveData<java.io.File>()
 
     /**
      * An OnAction event starts the flow from any state. Every other event moves the flow only when
@@ -65,7 +67,7 @@ class BasePreviewViewModel(
                     // An action that already carries a file skips the download and goes straight
                     // to Downloaded.
                     if (shouldDownloadFile(state.action)) {
-                        downloadWallpaper.j(state.action)
+                        downloadWallpaper.send(state.action)
                         MainState.Downloading(state.action)
                     } else {
                         this(MainEvent.Downloaded(state.action))
@@ -75,7 +77,7 @@ class BasePreviewViewModel(
             }
             state is MainState.ShowingAfterAd -> {
                 if (event is MainEvent.AfterAd) {
-                    postAction.j(state.action)
+                    postAction.send(state.action)
                     MainState.PostAction(state.action)
                 } else state
             }
@@ -100,10 +102,10 @@ class BasePreviewViewModel(
                     event is MainEvent.OnShared -> {
                         // Forcing adsState to AFTER makes the ad check match actions whose
                         // configured pattern is AFTER or BOTH.
-                        tryShowAdOrPostAction(state.action.copy(adsState = AdsState.AFTER))
+                        tryShowAdOrPostAction(state.action.copy(actionPosition = AdsState.AFTER))
                     }
                     event == MainEvent.OnSetBySystem -> {
-                        tryShowAdOrPostAction(state.action.copy(adsState = AdsState.AFTER))
+                        tryShowAdOrPostAction(state.action.copy(actionPosition = AdsState.AFTER))
                     }
                     event is MainEvent.Downloaded -> {
                         tryShowAdOrPostAction(event.action)
@@ -121,7 +123,7 @@ class BasePreviewViewModel(
      */
     private fun tryShowAdOrProceed(action: ActionValues): MainState = when {
         checkShouldShowFullscreenAd(action) -> {
-            showAd.j(action)
+            showAd.send(action)
             MainState.ShowingBeforeAd(action)
         }
         else -> {
@@ -135,11 +137,11 @@ class BasePreviewViewModel(
      */
     private fun tryShowAdOrPostAction(action: ActionValues): MainState = when {
         checkShouldShowFullscreenAd(action) -> {
-            showAd.j(action)
+            showAd.send(action)
             MainState.ShowingAfterAd(action)
         }
         else -> {
-            postAction.j(action)
+            postAction.send(action)
             MainState.PostAction(action)
         }
     }
@@ -161,7 +163,7 @@ class BasePreviewViewModel(
 
     /**
      * The pattern comes from the action type. JUST_SHOW_WALLPAPER is fixed to BEFORE and unlisted
-     * types are OFF.
+     * types are NONE.
      */
     private fun checkShouldShowFullscreenAd(values: ActionValues): Boolean {
         val type = values.type
@@ -184,7 +186,7 @@ class BasePreviewViewModel(
                 AdsState.BEFORE
             }
             else -> {
-                AdsState.OFF
+                AdsState.NONE
             }
         }
 
@@ -212,15 +214,15 @@ class BasePreviewViewModel(
             }
             ActionType.SET_WALLPAPER,
             ActionType.SET_ON_LOCKSCREEN -> {
-                setWallpaperOnScreen.j(action)
+                setWallpaperOnScreen.send(action)
             }
             ActionType.SHARE -> {
-                shareWallpaper.j(action)
+                shareWallpaper.send(action)
             }
             ActionType.SET_BY_SYSTEM_INTENT -> {
                 // With a null file nothing is emitted, so the flow stays in InvokingAction.
                 action.file?.let {
-                    setBySystem.j(it)
+                    setBySystem.send(it)
                 }
             }
             else -> {}

@@ -15,11 +15,11 @@ import com.obsavo.android.helpers.permission.PermissionActionCaller
 import com.obsavo.wallpaper_support.actions.ActionValues
 import com.obsavo.wallpaper_support.actions.SetWallpaperAction
 import com.obsavo.wallpaper_support.actions.ShareWallpaperAction
-import binding.ActivityBinding
+import androidx.viewbinding.ViewBinding as ActivityBinding
 import ads.AdTag
 import result.ShareResult
 import setup.Initializer
-import types.ActionType
+import common.ActionType
 import callers.ActionCaller
 import callers.SystemWallpaperCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,29 +32,29 @@ abstract class BasePreviewActivity<T : ActivityBinding> : LogicActivity<T>() {
     private val showFullscreenAdsAction: ShowFullscreenAdAction by lazy {
         ShowFullscreenAdAction(
             activity = this,
-            adId = R.string.id_ad_fullscreen,
-            onAdClose = {
+            fullAdUnitId = R.string.id_ad_fullscreen,
+            resultAction = {
                 actionViewModel(MainEvent.AfterAd)
             },
-            adDelay = {
+            delayBeforeShow = {
                 val delay = when(it) {
                     // Plain preview waits adsBeforeMessageTime before the ad, and every other
                     // action type waits adsBeforeSetMessageTime. Subclasses see the same delay
                     // through showBeforeAdsMessage.
-                    ActionType.JUST_SHOW_WALLPAPER -> StaticValues.adsBeforeMessageTime
-                    else -> StaticValues.adsBeforeSetMessageTime
+                    ActionType.JUST_SHOW_WALLPAPER -> StaticValues.getAdsBeforeMessageTime().toLong()
+                    else -> StaticValues.getAdsBeforeSetMessageTime().toLong()
                 }
                 showBeforeAdsMessage(delay)
                 return@ShowFullscreenAdAction delay
             },
-            logTag = AdTag("ADS")
+            logger = AdTag("ADS")
         )
     }
-    private fun afterDownloadAction(): ActionCaller {
+    private fun afterDownloadAction(): ActionCaller<ActionValues> {
         return ActionCaller {
-            // A null result from d() skips the media scan, so a failed download never reaches
+            // A null file skips the media scan, so a failed download never reaches
             // SingleMediaScanner.
-            it.d()?.run {
+            it.file?.run {
                 DownloadAction.SingleMediaScanner(this@BasePreviewActivity, this)
             }
         }
@@ -64,7 +64,7 @@ abstract class BasePreviewActivity<T : ActivityBinding> : LogicActivity<T>() {
      * Subclasses decide what happens after any completed action. It runs before the download-only
      * media scan.
      */
-    abstract val onActionCompleteAction: ActionCaller
+    abstract val onActionCompleteAction: ActionCaller<ActionValues>
 
     private val shareAction
         get() = run {
@@ -72,13 +72,13 @@ abstract class BasePreviewActivity<T : ActivityBinding> : LogicActivity<T>() {
             val shareCaller: (ActionValues) -> ShareWallpaperAction =
                 {
                     val text =getString(R.string.share_text) + " -\n https://play.google.com/store/apps/details?id=" + applicationInfo.packageName
-                    ShareWallpaperAction(it.d(),text )
+                    ShareWallpaperAction(it.file,text )
                 }
             ActionCallerCreatorImpl(
                 context = helper.context,
                 actionCreator = shareCaller,
                 actionKey = helper.registry.keyOf(act)
-            ).a {
+            ).withResult {
                 // Any share outcome other than ShareResult.Error counts as shared, so a cancelled
                 // share chooser still sends OnShared to the view model.
                 if (it != ShareResult.Error) {
@@ -87,7 +87,7 @@ abstract class BasePreviewActivity<T : ActivityBinding> : LogicActivity<T>() {
             }
         }
 
-    private fun getSimplePermissionAction() : ActionCaller{
+    private fun getSimplePermissionAction() : ActionCaller<Unit>{
         val act = PermissionActionCaller::class
         val permissionCallerCreator : (Unit) -> PermissionActionCaller = {
              PermissionActionCaller(listOf("android.permission.WRITE_EXTERNAL_STORAGE"))
@@ -96,7 +96,7 @@ abstract class BasePreviewActivity<T : ActivityBinding> : LogicActivity<T>() {
             context = helper.context,
             actionCreator = permissionCallerCreator,
             actionKey = helper.registry.keyOf(act)
-        ).a {
+        ).withResult {
             // Only a grant moves the flow on. A denial shows a toast and sends nothing further to
             // the view model.
             if(it) actionViewModel(MainEvent.OnPermissionGranted)
@@ -107,10 +107,10 @@ abstract class BasePreviewActivity<T : ActivityBinding> : LogicActivity<T>() {
 
     private fun getDownloadAction(): DownloadAction {
         return DownloadAction(
-            onActionComplete = {
+            callback = {
                  actionViewModel(MainEvent.Downloaded(it))
             },
-            progressView = {
+            progressPropagator = {
                 propagateProgress(it)
             },
         )
@@ -133,7 +133,7 @@ abstract class BasePreviewActivity<T : ActivityBinding> : LogicActivity<T>() {
         return SetWallpaperAction(this,helper.activityResultManager,callback,callback)
     }
 
-    abstract val progressView : (Int) -> Unit
+    abstract val progressView : (Boolean) -> Unit
 
     override fun setupInitializer(init: Initializer, bundle: Bundle?) {
 
@@ -160,7 +160,7 @@ abstract class BasePreviewActivity<T : ActivityBinding> : LogicActivity<T>() {
             onActionCompleteAction.execute(it)
             // Download results get one extra step after the shared completion handler; every other
             // action type only goes through onActionCompleteAction.
-            if (it.e() == ActionType.DOWNLOAD)
+            if (it.actionType == ActionType.DOWNLOAD)
                 afterDownloadAction().execute(it)
         }
 
@@ -173,7 +173,7 @@ abstract class BasePreviewActivity<T : ActivityBinding> : LogicActivity<T>() {
         }
 
         actionViewModel.setBySystem.observe(this){
-            getSetWallpaperBySystem().a (it)
+            getSetWallpaperBySystem().execute(it)
         }
         // Loading starts in onCreate so an ad may be ready before the first showAd event arrives.
         // The observers are registered first, so no event is missed.

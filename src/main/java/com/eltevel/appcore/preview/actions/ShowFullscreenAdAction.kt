@@ -3,14 +3,14 @@ package com.eltevel.appcore.preview.actions
 import android.app.Activity
 import android.os.Handler
 import com.obsavo.wallpaper_support.actions.ActionValues
-import logging.Logger
+import logger.Logger
 import holders.ValueHolder
-import ads.AdRequest
-import ads.FullScreenContentCallback
-import ads.LoadAdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import common.ActionType
-import interstitial.InterstitialAd
-import interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import actions.Action
 
 /**

@@ -1,0 +1,4 @@
+package result
+
+/** How a share ended. */
+enum class ShareResult { Shared, Cancelled, Error }
