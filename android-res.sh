@@ -20,6 +20,8 @@ for aar in "$T"/aar/*.aar; do
   [ -d "$d/res" ] || continue
   # aar res are written for aapt2; aapt (v1) rejects <id name=".."/> and a format on android: attrs
   find "$d/res" -path '*/values*/*.xml' -exec perl -pi -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="$1"/>#g; s#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="$1"#g' {} +
+  # aapt (v1) wants an id that a layout names before any file declares it written "@+id/"
+  find "$d/res" -path '*/layout*/*.xml' -exec perl -pi -e 's#"\@id/#"\@+id/#g' {} +
   res+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done

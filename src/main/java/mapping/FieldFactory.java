@@ -1,0 +1,16 @@
+package mapping;
+
+import app.analytics.events.StartSessionLog;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
+
+/**
+ * Factory hook for StartSessionLog. Each call returns a new instance.
+ */
+public class FieldFactory extends AbstractLogFactory {
+
+    @Override
+    public StartSessionLog create() {
+        return new StartSessionLog();
+    }
+
+}
