@@ -91,7 +91,7 @@ public class StartApp {
   private static void dump(View v, String indent) {
     if (v.getVisibility() != View.VISIBLE) return;
     String id = "";
-    if (v.getId() != View.NO_ID) {
+    if (v.getId() != View.NO_ID && (v.getId() & 0xff000000) != 0) {
       try {
         id = " #" + v.getResources().getResourceEntryName(v.getId());
       } catch (RuntimeException generatedId) {

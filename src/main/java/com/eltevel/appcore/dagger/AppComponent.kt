@@ -3,6 +3,7 @@ package com.eltevel.appcore.dagger
 import android.app.Application
 import android.content.Context
 import com.eltevel.appcore.PatternValueHolder
+import com.eltevel.appcore.SplashscreenActivity
 import ads.AdsPatternProvider
 import ads.AdsTimeProvider
 import config.DefaultActionProvider
@@ -20,6 +21,10 @@ import modules.FileManagerModule
  * Root component; its getters expose app-wide singletons to code that cannot be injected.
  */
 interface AppComponent: NetworkComponent, DefaultActionsComponent {
+    /**
+     * Performs field injection into the splash screen activity.
+     */
+    fun inject(splashscreenActivity: SplashscreenActivity?)
     val okHttpBuilder: HttpClientProvider
     val uniqueAppId: String
     /**

@@ -7,6 +7,8 @@ import ads.AdsPatternProvider;
 import ads.AdsTimeProvider;
 
 import com.eltevel.appcore.PatternValueHolder;
+import com.eltevel.appcore.SplashscreenActivity;
+import com.eltevel.appcore.SplashscreenActivity_MembersInjector;
 
 import config.ClearUniqueAppIdFactory;
 import config.DefaultActionProvider;
@@ -270,6 +272,17 @@ public final class DaggerAppComponent {
     @Override
     public Context getContext() {
       return (Context) provideContextProvider.get();
+    }
+
+    private SplashscreenActivity injectSplashscreenActivity(SplashscreenActivity instance) {
+      // Injects only the ServersProvider, the same cached instance the component exposes.
+      SplashscreenActivity_MembersInjector.injectServersProvider(instance, (ServersProvider) getServersProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SplashscreenActivity activity) {
+      injectSplashscreenActivity(activity);
     }
   }
 }

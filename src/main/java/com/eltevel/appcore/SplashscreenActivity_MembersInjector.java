@@ -2,22 +2,24 @@ package com.eltevel.appcore;
 
 import com.eltevel.appcore.dagger.ServersProvider;
 
-import ub.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Injects serversProvider into the package-visible field. The provider is read on each
  * injectMembers call, so the injected value depends on the provider's scope.
  */
-public final class SplashscreenActivity_MembersInjector implements a_2<SplashscreenActivity> {
-    private final sc.a_2<ServersProvider> serversProvider;
+public final class SplashscreenActivity_MembersInjector implements MembersInjector<SplashscreenActivity> {
+    private final Provider<ServersProvider> serversProvider;
 
     public SplashscreenActivity_MembersInjector(
-            sc.a_2<ServersProvider> serversProvider) {
+            Provider<ServersProvider> serversProvider) {
         this.serversProvider = serversProvider;
     }
 
-    public static a_2<SplashscreenActivity> create(
-            sc.a_2<ServersProvider> serversProvider) {
+    public static MembersInjector<SplashscreenActivity> create(
+            Provider<ServersProvider> serversProvider) {
         return new SplashscreenActivity_MembersInjector(serversProvider);
     }
 
