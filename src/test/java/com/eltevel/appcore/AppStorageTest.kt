@@ -9,6 +9,7 @@ import com.eltevel.appcore.managers.FavoritesManager
 import com.eltevel.core.StaticValues
 import com.eltevel.core.models.Favorites
 import com.eltevel.core.models.Wallpaper
+import com.fenneza.eltevel.AppBase
 import config.ComponentHolder
 import counter.BackPressCounter
 import modules.FileManagerModule
@@ -17,8 +18,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -27,8 +30,11 @@ import preferences.PreferencesStore
 
 /** The app-wide stores and ad rules, reached through the component as the app builds it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = AppBase::class)
 class AppStorageTest {
+    @After
+    fun stop() = stopKoin()
+
     private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun component(): AppComponent = DaggerAppComponent.builder().application(app)!!
