@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GetServiceRequest;
@@ -18,6 +20,7 @@ import com.google.android.gms.common.internal.IGmsCallbacks;
 import com.google.android.gms.common.internal.IGmsServiceBroker;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
@@ -78,5 +81,17 @@ public class TelemetryClientTest {
 
         assertEquals(Collections.singletonList(data), logged);
         assertTrue(result.getTask().isSuccessful());
+    }
+
+    /** log() hands the call to Play services' API manager, which this host answers: no genuine Play services. */
+    @Test
+    public void logFailsWithPlayServicesAnswerWhereTheyAreMissing() throws Exception {
+        Task<?> task = new TelemetryClient(RuntimeEnvironment.getApplication(), TelemetryLoggingOptions.builder().build())
+                .log(new TelemetryData(1, Collections.emptyList()));
+        for (int i = 0; i < 100 && !task.isComplete(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(CommonStatusCodes.API_NOT_CONNECTED, ((ApiException) task.getException()).getStatusCode());
     }
 }
