@@ -1,6 +1,6 @@
 // Stand-in for the measurement SDK's client core (play-services-measurement-sdk-api, not served
-// here) that app/session/SessionWrapper forwards to: it keeps what it is told in memory and sends
-// nothing anywhere.
+// here) that app/session/SessionWrapper forwards to: written from the wrapper's calls, it keeps in
+// memory what the app tells it, answers each call from that and sends nothing anywhere.
 package i6;
 
 import android.app.Activity;
@@ -10,41 +10,43 @@ import android.os.Bundle;
 import app.session.SessionWrapper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicLong;
 
 public class r0_2 {
-    /** Bundle key of a conditional user property's name and origin. */
-    private static final String NAME = "name";
-    private static final String ORIGIN = "origin";
-    private static final int MAX_USER_PROPERTIES = 25;
+    /** Keys of the session Bundle (beginSession) and of the options Bundle (create). */
+    private static final String REFERRER = "referrer";
+    private static final String SOURCE = "source";
+    private static final String MEDIUM = "medium";
+    private static final String SESSION_TIMEOUT = "session_timeout";
+    /** The user id is kept as a property that the app did not define. */
+    private static final String USER_ID = "user_id";
 
-    private final String origin;
-    private final String appId;
-    private final String appInstanceId = UUID.randomUUID().toString();
-    private final AtomicLong eventIds = new AtomicLong();
-    private final Set<String> exposedAdUnits = new HashSet<>();
-    private final List<Bundle> conditionalProperties = new ArrayList<>();
-    private final Map<String, Object> userProperties = new HashMap<>();
-    private final List<Bundle> events = new ArrayList<>();
-    private Bundle consent = new Bundle();
-    private String screenName;
-    private String screenClass;
+    private final String domain;
+    private final String appInstanceId;
+    private final Bundle options;
+    private final Map<String, Integer> eventCounts = new HashMap<>();
+    /** Keyed by [origin, name]; the value is the property with whether the app defined it. */
+    private final Map<List<String>, Object[]> properties = new LinkedHashMap<>();
+    private final Map<List<String>, Bundle> conditionalProperties = new LinkedHashMap<>();
+    private Bundle defaultEventParameters = new Bundle();
+    private Bundle session = new Bundle();
+    private String sessionId;
     private SessionWrapper wrapper;
 
-    private r0_2(String origin, String appId) {
-        this.origin = origin;
-        this.appId = appId;
+    private r0_2(String domain, String appInstanceId, Bundle options) {
+        this.domain = domain;
+        this.appInstanceId = appInstanceId;
+        this.options = options != null ? options : new Bundle();
     }
 
-    /** customAppId wins over appId when given. */
-    public static r0_2 s(Context context, String origin, String customAppId, String appId, Bundle bundle) {
-        return new r0_2(origin, customAppId != null ? customAppId : appId);
+    /** The secondary id stands in when no app instance id is given. */
+    public static r0_2 s(Context context, String domain, String appInstanceId, String secondaryId, Bundle bundle) {
+        return new r0_2(domain, appInstanceId != null ? appInstanceId : secondaryId, bundle);
     }
 
     public synchronized SessionWrapper p() {
@@ -54,98 +56,100 @@ public class r0_2 {
         return wrapper;
     }
 
-    public synchronized void E(String adUnitId) {
-        exposedAdUnits.add(adUnitId);
+    /** Screens are sent nowhere here. */
+    public void E(String screenName) {
     }
 
-    public synchronized void G(String adUnitId) {
-        exposedAdUnits.remove(adUnitId);
+    public synchronized void F(String eventName, String eventParamsJSON, Bundle bundle) {
+        eventCounts.merge(eventName, 1, Integer::sum);
     }
 
-    public synchronized void F(String name, String clearEventName, Bundle clearEventParams) {
-        conditionalProperties.removeIf(property -> name.equals(property.getString(NAME)));
+    public void G(String userId) {
+        e(domain, USER_ID, userId, false);
     }
 
     public long n() {
-        return eventIds.incrementAndGet();
+        return options.getLong(SESSION_TIMEOUT);
     }
 
-    public String u() {
-        return origin;
+    public synchronized String u() {
+        return sessionId;
     }
 
     public String v() {
         return appInstanceId;
     }
 
-    public synchronized List<Bundle> z(String origin, String namePrefix) {
+    public synchronized List<Bundle> z(String origin, String propertyNamePrefix) {
         List<Bundle> result = new ArrayList<>();
-        for (Bundle property : conditionalProperties) {
-            String name = property.getString(NAME, "");
-            if ((origin == null || origin.equals(property.getString(ORIGIN))) && (namePrefix == null || name.startsWith(namePrefix))) {
-                result.add(new Bundle(property));
+        for (Map.Entry<List<String>, Bundle> entry : conditionalProperties.entrySet()) {
+            if (entry.getKey().get(0).equals(origin) && entry.getKey().get(1).startsWith(propertyNamePrefix)) {
+                result.add(new Bundle(entry.getValue()));
             }
         }
         return result;
     }
 
     public synchronized String w() {
-        return screenClass;
+        return session.getString(REFERRER);
     }
 
     public synchronized String x() {
-        return screenName;
+        return session.getString(SOURCE);
     }
 
-    public String y() {
-        return appId;
+    public synchronized String y() {
+        return session.getString(MEDIUM);
     }
 
-    public int m(String origin) {
-        return MAX_USER_PROPERTIES;
+    public synchronized int m(String eventName) {
+        return eventCounts.getOrDefault(eventName, 0);
     }
 
-    public synchronized Map<String, Object> A(String origin, String namePrefix, boolean includeInternal) {
+    /** A null property name asks for all of the origin's properties. */
+    public synchronized Map<String, Object> A(String origin, String propertyName, boolean omitUserDefined) {
         Map<String, Object> result = new HashMap<>();
-        for (Map.Entry<String, Object> entry : userProperties.entrySet()) {
-            if (namePrefix == null || entry.getKey().startsWith(namePrefix)) {
-                result.put(entry.getKey(), entry.getValue());
+        for (Map.Entry<List<String>, Object[]> entry : properties.entrySet()) {
+            String name = entry.getKey().get(1);
+            boolean userDefined = (Boolean) entry.getValue()[1];
+            if (entry.getKey().get(0).equals(origin) && (propertyName == null || propertyName.equals(name))
+                    && !(omitUserDefined && userDefined)) {
+                result.put(name, entry.getValue()[0]);
             }
         }
         return result;
     }
 
-    public synchronized void H(String origin, String name, Bundle params) {
-        Bundle event = new Bundle(params);
-        event.putString(ORIGIN, origin);
-        event.putString(NAME, name);
-        events.add(event);
+    public synchronized void H(String origin, String propertyNamePrefix, Bundle bundle) {
+        conditionalProperties.put(Arrays.asList(origin, propertyNamePrefix), new Bundle(bundle));
     }
 
-    /** Actions run nowhere here; one that wants a response gets an empty one. */
-    public Bundle o(Bundle action, boolean withResponse) {
-        return withResponse ? new Bundle() : null;
-    }
-
-    public synchronized void b(Bundle conditionalProperty) {
-        F(conditionalProperty.getString(NAME, ""), null, null);
-        conditionalProperties.add(new Bundle(conditionalProperty));
-    }
-
-    public synchronized void c(Bundle consentSettings) {
-        consent.putAll(consentSettings);
-    }
-
-    public synchronized void d(Activity activity, String screenName, String screenClass) {
-        this.screenName = screenName;
-        this.screenClass = screenClass != null ? screenClass : activity.getClass().getSimpleName();
-    }
-
-    public synchronized void e(String origin, String name, Object value, boolean setTimestamp) {
-        if (value == null) {
-            userProperties.remove(name);
-        } else {
-            userProperties.put(name, value);
+    /** Sets the defaults, or with read puts them into the given Bundle and returns it. */
+    public synchronized Bundle o(Bundle bundle, boolean read) {
+        if (!read) {
+            defaultEventParameters = bundle != null ? new Bundle(bundle) : new Bundle();
+            return null;
         }
+        Bundle result = bundle != null ? bundle : new Bundle();
+        result.putAll(defaultEventParameters);
+        return result;
+    }
+
+    public synchronized void b(Bundle bundle) {
+        sessionId = UUID.randomUUID().toString();
+        session = bundle != null ? new Bundle(bundle) : new Bundle();
+    }
+
+    public synchronized void c(Bundle bundle) {
+        sessionId = null;
+        session = new Bundle();
+    }
+
+    /** Screens are sent nowhere here. */
+    public void d(Activity activity, String screenName, String screenClass) {
+    }
+
+    public synchronized void e(String domain, String propertyName, Object value, boolean userDefined) {
+        properties.put(Arrays.asList(domain, propertyName), new Object[] {value, userDefined});
     }
 }

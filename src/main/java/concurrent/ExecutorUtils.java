@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 public abstract class ExecutorUtils {
     /**
-     * Each call wraps the given executor in a new SerialExecutor instance.
+     * Each call wraps the given executor in a new sequential executor (Guava's).
      */
     public static Executor createSerialExecutor(Executor executor) {
         return MoreExecutors.newSequentialExecutor(executor);

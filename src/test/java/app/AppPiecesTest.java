@@ -7,7 +7,6 @@ import android.os.Process;
 
 import app.failures.Failures;
 import app.thread.NamedThreadFactory;
-import app.time.SystemClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +26,6 @@ public class AppPiecesTest {
         thread.join();
         assertEquals("loader", thread.getName());
         assertEquals(Process.THREAD_PRIORITY_DEFAULT, priority[0]);
-    }
-
-    @Test
-    public void clockTellsSystemTime() {
-        long before = System.currentTimeMillis();
-        long now = SystemClock.getInstance().now();
-        assertTrue(before <= now && now <= System.currentTimeMillis());
     }
 
     @Test

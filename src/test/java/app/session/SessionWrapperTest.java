@@ -1,6 +1,7 @@
 package app.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.Bundle;
 
@@ -16,25 +17,28 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class SessionWrapperTest {
     @Test
-    public void forwardsEachCallToItsCore() {
-        SessionWrapper session = SessionWrapper.create(RuntimeEnvironment.getApplication(), "app", null, "1:2:android:3", null);
-        assertEquals("app", session.getSessionId());
-        assertEquals("1:2:android:3", session.getMedium());
-        assertEquals(session.getSessionTimeout() + 1, session.getSessionTimeout());
+    public void answersFromWhatTheAppTellsIt() {
+        SessionWrapper session = SessionWrapper.create(RuntimeEnvironment.getApplication(), "app", "instance", null, null);
+        assertEquals("instance", session.getAppInstanceId());
+
+        session.logEvent("open", null, null);
+        session.logEvent("open", null, null);
+        assertEquals(2, session.countEvents("open"));
 
         session.setUserProperty("app", "tier", "gold");
-        assertEquals(Collections.singletonMap("tier", "gold"), session.getProperties("app", "ti", false));
+        session.setUserId("u1");
+        assertEquals(Collections.singletonMap("user_id", "u1"), session.getProperties("app", null, true));
 
-        Bundle property = new Bundle();
-        property.putString("name", "promo");
-        property.putString("origin", "app");
-        session.beginSession(property);
-        assertEquals(1, session.getConditionalProperties("app", "pro").size());
-        session.logEvent("promo", null, null);
-        assertEquals(0, session.getConditionalProperties("app", "pro").size());
+        Bundle defaults = new Bundle();
+        defaults.putString("lang", "pl");
+        session.setDefaultEventParameters(defaults);
+        assertEquals("pl", session.getDefaultEventParameters(null).getString("lang"));
 
-        session.setCurrentScreen(null, "Main", "MainActivity");
-        assertEquals("MainActivity", session.getReferrer());
-        assertEquals("Main", session.getSource());
+        Bundle campaign = new Bundle();
+        campaign.putString("referrer", "push");
+        session.beginSession(campaign);
+        assertEquals("push", session.getReferrer());
+        session.endSession(null);
+        assertNull(session.getSessionId());
     }
 }

@@ -10,10 +10,10 @@ import android.os.Looper;
 
 import appserver.AppServer;
 
+import com.eltevel.appcore.ApplicationBase;
 import com.eltevel.appcore.R;
 import com.eltevel.appcore.actions.pings.BestServerAction;
 import com.eltevel.appcore.dagger.AppComponent;
-import com.eltevel.appcore.dagger.DaggerAppComponent;
 import com.eltevel.appcore.dagger.ServersProvider;
 import com.eltevel.appcore.dagger.ServersProviderImpl;
 import com.eltevel.core.communication.server.DownloadServerSettingUseCase;
@@ -27,12 +27,10 @@ import com.eltevel.core.models.Wallpaper;
 import com.eltevel.core.models.response.AppAdResponse;
 import com.eltevel.core.models.response.ServerResponse.ServerAddress;
 import com.eltevel.core.repositories.retrofit.AppAdRepository;
+import com.fenneza.eltevel.AppBase;
 
 import common.AdsState;
-import config.ComponentHolder;
 import io.reactivex.disposables.CompositeDisposable;
-import modules.FileManagerModule;
-import pl.obsavo.network.dagger.NetworkModule;
 import pl.obsavo.network.experimental.builder.OperationBuilderImpl;
 
 import java.util.Arrays;
@@ -41,17 +39,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The network layer against the server stand-in, which the string resources place on 8089. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppBase.class)
 public class NetworkLayerTest {
     private static AppServer server;
     private Application app;
@@ -61,10 +61,12 @@ public class NetworkLayerTest {
     public void setUp() throws Exception {
         if (server == null) server = AppServer.start(AppServer.DEFAULT_PORT);
         app = RuntimeEnvironment.getApplication();
-        component = DaggerAppComponent.builder().application(app)
-                .fileModule(new FileManagerModule("WallpapersOneClick"))
-                .networkModule(new NetworkModule(StaticValues.ServerAddress, false, 10000L)).build();
-        ComponentHolder.INSTANCE.setComponent(component);
+        component = ((ApplicationBase) app).getDaggerComponent();
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     @AfterClass

@@ -11,7 +11,7 @@ import android.app.WallpaperManager;
 import android.os.Looper;
 
 import com.eltevel.appcore.R;
-import com.eltevel.core.communication.HttpClient;
+import com.fenneza.eltevel.AppBase;
 import com.liulishuo.okdownload.OkDownload;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,9 +28,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -40,8 +38,10 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,6 +51,12 @@ import org.robolectric.shadows.ShadowStatFs;
 @Config(application = Application.class)
 public class PushNotificationsTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** AppBase starts Koin, which outlives each test's application. */
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
 
     /** Runs the main looper (okdownload answers there) until done, for up to ten seconds. */
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -62,17 +68,12 @@ public class PushNotificationsTest {
     }
 
     @Test
+    @Config(application = AppBase.class)
     public void requestTokenRegistersItThroughTheUrlTheAppBuilds() throws Exception {
         String deviceId = new DeviceConfigModule().getUniqueAppId(app);
-        // The URL builder ApplicationBase.attachBaseContext hands in.
-        WPNotification.INSTANCE.init(app, R.mipmap.ic_launcher, WPNotification.INSTANCE.getDefaultStartIntent(app),
-                token -> "https://wallpapers.example/android_v2/powiadomienia_push.php?opcja=dodaj"
-                        + "&application_id=" + app.getString(R.string.id_app) + "&token_fcm=" + token
-                        + "&android_id=" + deviceId + "&godzina=" + new SimpleDateFormat("HH:mm").format(new Date())
-                        + "&jezyk=" + Locale.getDefault() + "&ver=sample");
         List<Request> sent = new CopyOnWriteArrayList<>();
         // Answers in place of the unreachable host, so nothing leaves this machine.
-        WPNotification.INSTANCE.setClient(HttpClient.INSTANCE.createClient().newBuilder().addInterceptor(chain -> {
+        WPNotification.INSTANCE.setClient(WPNotification.INSTANCE.getClient().newBuilder().addInterceptor(chain -> {
             sent.add(chain.request());
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200)
                     .message("OK").body(ResponseBody.create(null, "")).build();

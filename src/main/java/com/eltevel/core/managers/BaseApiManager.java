@@ -1,6 +1,6 @@
 package com.eltevel.core.managers;
 
-import com.eltevel.appcore.dagger.AppComponentKt;
+import com.eltevel.appcore.ApplicationBase;
 
 import retrofit2.Retrofit;
 
@@ -11,8 +11,9 @@ public class BaseApiManager {
 
     public BaseApiManager() {
         this(ServerUrlHelper.getRetrofitBuilder(
-                AppComponentKt
-                        .getDaggerAppComponent()
+                ApplicationBase
+                        .getApplicationBase()
+                        .getDaggerComponent()
                         .getServersProvider()
                         .getCurrentServer()
                         .address

@@ -1,5 +1,6 @@
 package com.eltevel.core.managers
 
+import com.eltevel.appcore.ApplicationBase
 import com.eltevel.appcore.R
 import com.eltevel.appcore.dagger.daggerAppComponent
 import com.eltevel.core.repositories.retrofit.RateRepository
@@ -23,7 +24,7 @@ class RateManager
     // does nothing.
     fun download(wallpaperId: Int) {
         var address =
-            daggerAppComponent.context.getString(R.string.zglos_pobierz)
+            ApplicationBase.getContext().getString(R.string.zglos_pobierz)
         address = updateAddress(address, wallpaperId)
         val repository =
             getmRestAdapter().create(RateRepository::class.java)
@@ -33,7 +34,7 @@ class RateManager
     // Besides the id placeholders, "[LUBI]" becomes "TAK" when liked and "NIE" otherwise.
     fun favorite(wallpaperId: Int, like: Boolean) {
         var address =
-            daggerAppComponent.context.getString(R.string.zglos_lubi)
+            ApplicationBase.getContext().getString(R.string.zglos_lubi)
         // Must run after updateAddress only if the template order matters; the replacements touch
         // distinct placeholders.
         address = updateAddress(address, wallpaperId).replace("[LUBI]", if (like) "TAK" else "NIE")
@@ -43,7 +44,7 @@ class RateManager
     }
 
     fun set(wallpaperId: Int) {
-        var address = daggerAppComponent.context.getString(R.string.zglos_set)
+        var address = ApplicationBase.getContext().getString(R.string.zglos_set)
         address = updateAddress(address, wallpaperId)
         val repository =
             getmRestAdapter().create(RateRepository::class.java)
