@@ -39,11 +39,12 @@ public class StateRestorer {
     }
 
     public void restoreState(Bundle savedStatedInstance) {
-        if (savedStatedInstance == null) {
+        if (savedStatedInstance == null || !savedStatedInstance.containsKey("StateRestorer.STATE_KEY")) {
             return;
         }
 
-        // Replaces any earlier restored map. A null bundle keeps the current one.
+        // Replaces any earlier restored map. A null bundle, or one saved without this key, keeps
+        // the current one.
         restoredStates = (HashMap) savedStatedInstance.getSerializable("StateRestorer.STATE_KEY");
     }
 

@@ -48,7 +48,7 @@ public class RequestPool {
      * Returns the pooled request for the key's id, creating and storing one only while enabled;
      * when disabled and nothing is pooled, returns null.
      */
-    Request findRequest(DownloadTask cacheKey, BreakpointInfo requestListener) {
+    synchronized Request findRequest(DownloadTask cacheKey, BreakpointInfo requestListener) {
         final int id = cacheKey.getId();
 
         Request request = null;

@@ -119,11 +119,12 @@ public class SplashscreenActivity extends BaseActivity {
     }
 
     /**
-     * The loader takes the shared disposables, so onDestroy can dispose of a pending check. On
-     * success it opens the main activity; on failure it shows the no-internet message only when
-     * the device is offline.
+     * The loader takes the shared disposables, so a new run and onDestroy dispose of a pending
+     * check. On success it opens the main activity; on failure it shows the no-internet message
+     * only when the device is offline.
      */
     private void runPingTask() {
+        disposables.clear();
         new ServerConfigLoader(disposables,
                 this::loadMainActivity,
                 this::showNoInternetIfOffline,
@@ -154,8 +155,8 @@ public class SplashscreenActivity extends BaseActivity {
     }
 
     /**
-     * Reconnecting or refreshing runs the server check again, which can start the main activity a
-     * second time if an earlier run is still pending.
+     * Reconnecting or refreshing runs the server check again; a run still pending is dropped, so
+     * the main activity starts once.
      */
     @Override
     public void onNetwordConnect() {

@@ -120,7 +120,7 @@ class WallpapersPreviewFragment : BaseFragment() {
             (pager.adapter as? FragmentPagerWrapper)?.also { fragmentAdapter ->
                 val targetIndex = pager.currentItem + delta
                 when {
-                    targetIndex < 0 && targetIndex > fragmentAdapter.itemCount -> {
+                    targetIndex < 0 || targetIndex >= fragmentAdapter.itemCount -> {
                         // NOOP
                     }
 

@@ -151,9 +151,9 @@ public class DownloadTask extends OwnAsyncTask<DownloadTask.DownloadInfo, Intege
     protected void onPostExecute(DownloadInfo result) {
         super.onPostExecute(result);
         if (result != null) {
-            // success is true whenever a result exists, even for HTTP errors, cancellation or
-            // exceptions; callers must inspect response.
-            callback.onDownloadImageFinish(result, true);
+            // success is true only for a complete file; HTTP errors, cancellation and exceptions
+            // report false, with the reason in response.
+            callback.onDownloadImageFinish(result, "SUCCESS".equals(result.response));
         } else {
             // Reached only when the argument array was null.
             callback.onDownloadImageFinish(null, false);

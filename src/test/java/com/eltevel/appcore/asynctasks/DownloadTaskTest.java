@@ -32,6 +32,10 @@ public class DownloadTaskTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+        server.createContext("/missing.jpg", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
         server.start();
         List<Object> events = new ArrayList<>();
         Application app = RuntimeEnvironment.getApplication();
@@ -43,9 +47,15 @@ public class DownloadTaskTest {
             public void onDownloadImageFinish(DownloadTask.DownloadInfo result, boolean success) { events.add(result.response + success); }
         }).execute(new DownloadTask.DownloadInfo(file, url)).get();
         shadowOf(Looper.getMainLooper()).idle();
+        new DownloadTask(app, new DownloadTask.IDownloadCallback() {
+            public void onDownloadImageStart() { }
+            public void onDownloadImageProgress(int progress) { }
+            public void onDownloadImageFinish(DownloadTask.DownloadInfo result, boolean success) { events.add(success); }
+        }).execute(new DownloadTask.DownloadInfo(new File(app.getCacheDir(), "m.jpg"), url.replace("w.jpg", "missing.jpg"))).get();
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop(0);
 
-        assertEquals(List.of("start", 100, "SUCCESStrue"), List.of(events.get(0), events.get(events.size() - 2), events.get(events.size() - 1)));
+        assertEquals(List.of("start", 100, "SUCCESStrue", false), List.of(events.get(0), events.get(events.size() - 3), events.get(events.size() - 2), events.get(events.size() - 1)));
         assertArrayEquals(body, Files.readAllBytes(file.toPath()));
     }
 }

@@ -221,6 +221,13 @@ class BasePreviewActivityTest {
     }
 
     @Test
+    fun justShowingAWallpaperEndsWithTheAd() {
+        val model = BasePreviewViewModel(component.adsTimeProvider, component.adsPatternProvider, UiThread())
+        val justShow = ActionValues(0, ActionType.JUST_SHOW_WALLPAPER, null, AdsState.BEFORE)
+        assertEquals(BasePreviewViewModel.MainState.Init, model.reduce(BasePreviewViewModel.MainState.ShowingBeforeAd(justShow), MainEvent.AfterAd))
+    }
+
+    @Test
     fun aFileThatIsAlreadyThereIsNotDownloadedAgain() {
         val file = component.fileManager.getDownloadFile("307")
         file.writeText("already here")

@@ -5,6 +5,7 @@ import android.os.Handler
 import com.obsavo.wallpaper_support.actions.ActionValues
 import logger.Logger
 import holders.ValueHolder
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -66,10 +67,14 @@ class ShowFullscreenAdAction(
 
     private fun setCallback() {
         mInterstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
-            // The result is only passed on when the ad is dismissed. A new ad is loaded first for
-            // the next time.
+            // The result is passed on when the ad is dismissed, or when it fails to show. On
+            // dismissal a new ad is loaded first for the next time.
             override fun onAdDismissedFullScreenContent() {
                 load()
+                returnResult(paramHolder.value)
+            }
+
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 returnResult(paramHolder.value)
             }
 

@@ -22,7 +22,7 @@ class DownloadServerSettingUseCase {
 
     private val retrofit: Retrofit = Retrofit.Builder()
             .addConverterFactory(gsonConverter)
-            .baseUrl("http://config.example")
+            .baseUrl("https://config.example")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(getDaggerAppComponent().okHttpBuilder.httpClient)
             .build()

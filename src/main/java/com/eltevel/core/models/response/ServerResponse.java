@@ -85,7 +85,11 @@ public class ServerResponse extends BaseResponse {
     }
 
     public Integer getReklama_full_opcja_przerwa_sekund() {
-        return Integer.parseInt(reklama_full_opcja_przerwa_sekund);
+        try {
+            return Integer.parseInt(reklama_full_opcja_przerwa_sekund);
+        } catch (NumberFormatException nfe) {
+            return 0;
+        }
     }
 
     public List<Wallpaper> getTopWallpapers() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.eltevel.core.communication.wallpapers.WallpaperHolder;
 import com.eltevel.core.models.Wallpaper;
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,6 +24,13 @@ public class WallpaperListHelperTest {
         WallpaperHolder.INSTANCE.addWallpapers("new", list);
         assertEquals(list, WallpaperHolder.INSTANCE.getWallpapersFor("new"));
         assertTrue(WallpaperHolder.INSTANCE.getWallpapersFor("unknown").isEmpty());
+    }
+
+    @Test
+    public void configWithABadAdIntervalGivesZero() {
+        ServerResponse config = new Gson().fromJson("{\"reklama_full_opcja_przerwa_sekund\":\"x\"}", ServerResponse.class);
+        assertEquals(0, (int) config.getReklama_full_opcja_przerwa_sekund());
+        assertEquals(0, (int) new ServerResponse().getReklama_full_opcja_przerwa_sekund());
     }
 
     @Test(expected = NumberFormatException.class)
