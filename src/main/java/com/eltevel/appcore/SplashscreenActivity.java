@@ -119,9 +119,9 @@ public class SplashscreenActivity extends BaseActivity {
     }
 
     /**
-     * The loader takes the shared disposables, so a new run and onDestroy dispose of a pending
-     * check. On success it opens the main activity; on failure it shows the no-internet message
-     * only when the device is offline.
+     * The loader takes the shared disposables, so a new run and onDestroy dispose of a pending check. On
+     * success it opens the main activity; on failure it shows the no-internet message only when
+     * the device is offline.
      */
     private void runPingTask() {
         disposables.clear();

@@ -60,11 +60,13 @@ class BasePreviewViewModel(
             }
             state is MainState.ShowingBeforeAd -> {
                 if (event is MainEvent.AfterAd) {
-                    // Just showing the wallpaper ends with the ad. An action that already carries
-                    // a file skips the download and goes straight to Downloaded.
                     if (state.action.type == ActionType.JUST_SHOW_WALLPAPER) {
                         MainState.Init
-                    } else if (shouldDownloadFile(state.action)) {
+                    }
+
+                    // An action that already carries a file skips the download and goes straight
+                    // to Downloaded.
+                    else if (shouldDownloadFile(state.action)) {
                         downloadWallpaper.send(state.action)
                         MainState.Downloading(state.action)
                     } else {
