@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import i6.r0_2;
+import measurement.MeasurementCore;
 
 import java.util.List;
 import java.util.Map;
@@ -15,97 +15,97 @@ import java.util.Map;
  */
 public class SessionWrapper {
 
-    private final r0_2 core;
+    private final MeasurementCore core;
 
-    public SessionWrapper(r0_2 core) {
+    public SessionWrapper(MeasurementCore core) {
         this.core = core;
     }
 
     /**
-     * Builds the core from all five arguments, then returns whatever wrapper its p() call
+     * Builds the core from all five arguments, then returns whatever wrapper its getWrapper() call
      * produces.
      */
     public static SessionWrapper create(Context context, String domain, String appInstanceId, String secondaryId, Bundle bundle) {
-        return r0_2.s(context, domain, appInstanceId, secondaryId, bundle).p();
+        return MeasurementCore.create(context, domain, appInstanceId, secondaryId, bundle).getWrapper();
     }
 
     public void trackScreen(String screenName) {
-        core.E(screenName);
+        core.trackScreen(screenName);
     }
 
     public void logEvent(String eventName, String eventParamsJSON, Bundle bundle) {
-        core.F(eventName, eventParamsJSON, bundle);
+        core.logEvent(eventName, eventParamsJSON, bundle);
     }
 
     public void setUserId(String userId) {
-        core.G(userId);
+        core.setUserId(userId);
     }
 
     public long getSessionTimeout() {
-        return core.n();
+        return core.getSessionTimeout();
     }
 
     public String getSessionId() {
-        return core.u();
+        return core.getSessionId();
     }
 
     public String getAppInstanceId() {
-        return core.v();
+        return core.getAppInstanceId();
     }
 
     public List getConditionalProperties(String origin, String propertyNamePrefix) {
-        return core.z(origin, propertyNamePrefix);
+        return core.getConditionalProperties(origin, propertyNamePrefix);
     }
 
     public String getReferrer() {
-        return core.w();
+        return core.getReferrer();
     }
 
     public String getSource() {
-        return core.x();
+        return core.getSource();
     }
 
     public String getMedium() {
-        return core.y();
+        return core.getMedium();
     }
 
     public int countEvents(String eventName) {
-        return core.m(eventName);
+        return core.countEvents(eventName);
     }
 
     public Map getProperties(String origin, String propertyName, boolean omitUserDefined) {
-        return core.A(origin, propertyName, omitUserDefined);
+        return core.getProperties(origin, propertyName, omitUserDefined);
     }
 
     public void setConditionalProperty(String origin, String propertyNamePrefix, Bundle bundle) {
-        core.H(origin, propertyNamePrefix, bundle);
+        core.setConditionalProperty(origin, propertyNamePrefix, bundle);
     }
 
     public void setDefaultEventParameters(Bundle bundle) {
-        // Setting and reading defaults share core.o; the boolean selects the mode, false here and
-        // true in the getter below.
-        core.o(bundle, false);
+        // Setting and reading defaults share core.defaultEventParameters; the boolean selects the
+        // mode, false here and true in the getter below.
+        core.defaultEventParameters(bundle, false);
     }
 
     public Bundle getDefaultEventParameters(Bundle bundle) {
         // Same call as the setter, but with true, returning the Bundle it produces.
-        return core.o(bundle, true);
+        return core.defaultEventParameters(bundle, true);
     }
 
     public void beginSession(Bundle bundle) {
-        core.b(bundle);
+        core.beginSession(bundle);
     }
 
     public void endSession(Bundle bundle) {
-        core.c(bundle);
+        core.endSession(bundle);
     }
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClass) {
-        core.d(activity, screenName, screenClass);
+        core.setCurrentScreen(activity, screenName, screenClass);
     }
 
     public void setUserProperty(String domain, String propertyName, Object bundleElement) {
         // The last argument is always true from this entry point.
-        core.e(domain, propertyName, bundleElement, true);
+        core.setUserProperty(domain, propertyName, bundleElement, true);
     }
 }

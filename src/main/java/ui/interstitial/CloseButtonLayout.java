@@ -2,14 +2,21 @@ package ui.interstitial;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.tw;
+import mobileads.CloseButtonFlags;
+import mobileads.CloseDrawables;
+import mobileads.FlagStore;
+import mobileads.Logger;
+import mobileads.RuntimeServices;
+import mobileads.ScreenUtil;
 
 public final class CloseButtonLayout extends FrameLayout implements View.OnClickListener {
     private final ImageButton closeButton;
@@ -28,35 +35,28 @@ public final class CloseButtonLayout extends FrameLayout implements View.OnClick
         setOnClickListener(this);
         this.closeButton = new ImageButton(context);
         this.applyCloseImage();
-        this.closeButton.setBackgroundColor(0);
+        this.closeButton.setBackgroundColor(Color.TRANSPARENT);
         this.closeButton.setOnClickListener(this);
-        t4.ClientSingletons.getUtil();
-        final int btnL = x4.ScreenUtil.dpToPx(context, insets.leftInset);
-        t4.ClientSingletons.getUtil();
+        final int btnL = ScreenUtil.dpToPx(context, insets.leftInset);
         // Top padding is always zero; only left, right and bottom insets apply.
-        final int btnT = x4.ScreenUtil.dpToPx(context, 0);
-        t4.ClientSingletons.getUtil();
-        final int btnR = x4.ScreenUtil.dpToPx(context, insets.rightInset);
-        t4.ClientSingletons.getUtil();
-        this.closeButton.setPadding(btnL, btnT, btnR, x4.ScreenUtil.dpToPx(context, insets.bottomInset));
+        final int btnT = ScreenUtil.dpToPx(context, 0);
+        final int btnR = ScreenUtil.dpToPx(context, insets.rightInset);
+        this.closeButton.setPadding(btnL, btnT, btnR, ScreenUtil.dpToPx(context, insets.bottomInset));
         this.closeButton.setContentDescription("Interstitial close button");
-        t4.ClientSingletons.getUtil();
         // Before conversion the size is in dp. For example, 32 dp size with 4 dp left and right
         // insets gives 40 dp wide, and 4 dp bottom gives 36 dp high.
-        final int layoutWidth = x4.ScreenUtil.dpToPx(context, insets.sizeDp + insets.leftInset + insets.rightInset);
-        t4.ClientSingletons.getUtil();
-        final int layoutHeight = x4.ScreenUtil.dpToPx(context, insets.sizeDp + insets.bottomInset);
-        // Gravity 17 is CENTER_HORIZONTAL | CENTER_VERTICAL.
-        this.addView(this.closeButton, new FrameLayout.LayoutParams(layoutWidth, layoutHeight, 17));
-        final long duration = (Long) t4.FlagStore.getInstance().getValue(tw.c1);
+        final int layoutWidth = ScreenUtil.dpToPx(context, insets.sizeDp + insets.leftInset + insets.rightInset);
+        final int layoutHeight = ScreenUtil.dpToPx(context, insets.sizeDp + insets.bottomInset);
+        this.addView(this.closeButton, new FrameLayout.LayoutParams(layoutWidth, layoutHeight, Gravity.CENTER));
+        final long duration = (Long) FlagStore.getInstance().getValue(CloseButtonFlags.FADE_IN_MILLIS);
         // A duration of zero or less means no fade: the button stays fully opaque and no listener
         // is attached.
         if (duration <= 0L) {
             return;
         }
-        // When the tw.d1 flag is false, the fade runs without a listener and the button stays
+        // When DISABLE_WHILE_FADING is false, the fade runs without a listener and the button stays
         // clickable throughout.
-        final CloseAnimationListener listener = ((Boolean) t4.FlagStore.getInstance().getValue(tw.d1)).booleanValue()
+        final CloseAnimationListener listener = ((Boolean) FlagStore.getInstance().getValue(CloseButtonFlags.DISABLE_WHILE_FADING)).booleanValue()
                 ? new CloseAnimationListener(this)
                 : null;
         this.closeButton.setAlpha(0.0f);
@@ -69,21 +69,21 @@ public final class CloseButtonLayout extends FrameLayout implements View.OnClick
      * throws.
      */
     private final void applyCloseImage() {
-        final String closeImage = (String) t4.FlagStore.getInstance().getValue(tw.b1);
+        final String closeImage = (String) FlagStore.getInstance().getValue(CloseButtonFlags.CLOSE_IMAGE);
         if (com.google.android.gms.common.util.PlatformVersion.isAtLeastLollipop()
                 && !TextUtils.isEmpty(closeImage)
                 && !"default".equals(closeImage)) {
-            final Resources resources = s4.RuntimeServices.getResourceProvider().getResources();
+            final Resources resources = RuntimeServices.getResourceProvider().getResources();
             if (resources != null) {
                 Drawable drawable = null;
                 try {
                     if ("white".equals(closeImage)) {
-                        drawable = resources.getDrawable(q4.CloseDrawables.white);
+                        drawable = resources.getDrawable(CloseDrawables.white);
                     } else if ("black".equals(closeImage)) {
-                        drawable = resources.getDrawable(q4.CloseDrawables.black);
+                        drawable = resources.getDrawable(CloseDrawables.black);
                     }
                 } catch (Resources.NotFoundException ex) {
-                    x4.Logger.log("Close button resource not found, falling back to default.");
+                    Logger.log("Close button resource not found, falling back to default.");
                 }
                 if (drawable == null) {
                     this.closeButton.setImageResource(android.R.drawable.btn_dialog);
@@ -100,22 +100,19 @@ public final class CloseButtonLayout extends FrameLayout implements View.OnClick
         }
     }
 
-    /**
-     * Visibility 8 is GONE and 0 is VISIBLE.
-     */
     public final void setButtonHidden(boolean hidden) {
         if (hidden) {
-            this.closeButton.setVisibility(8);
+            this.closeButton.setVisibility(View.GONE);
             // No fade was started when the duration is zero or less, so there is nothing to
             // cancel.
-            if ((Long) t4.FlagStore.getInstance().getValue(tw.c1) <= 0L) {
+            if ((Long) FlagStore.getInstance().getValue(CloseButtonFlags.FADE_IN_MILLIS) <= 0L) {
                 return;
             }
             // Cancelling fires onAnimationCancel, which re-enables the button.
             this.closeButton.animate().cancel();
             this.closeButton.clearAnimation();
         } else {
-            this.closeButton.setVisibility(0);
+            this.closeButton.setVisibility(View.VISIBLE);
         }
     }
 

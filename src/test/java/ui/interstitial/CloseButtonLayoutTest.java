@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import com.google.android.gms.internal.ads.tw;
-
 import java.time.Duration;
 
 import org.junit.After;
@@ -22,23 +20,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import t4.FlagStore;
+import mobileads.CloseButtonFlags;
+import mobileads.FlagStore;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CloseButtonLayoutTest {
     @After
     public void resetFlags() {
-        FlagStore.getInstance().setValue(tw.b1, "default");
-        FlagStore.getInstance().setValue(tw.c1, 0L);
+        FlagStore.getInstance().setValue(CloseButtonFlags.CLOSE_IMAGE, "default");
+        FlagStore.getInstance().setValue(CloseButtonFlags.FADE_IN_MILLIS, 0L);
     }
 
     @Test
     public void buildsTheButtonTheFlagsDescribeHidesItAndReportsClicks() {
         Activity context = Robolectric.setupActivity(Activity.class);
         float density = context.getResources().getDisplayMetrics().density;
-        FlagStore.getInstance().setValue(tw.b1, "white");
-        FlagStore.getInstance().setValue(tw.c1, 300L);
+        FlagStore.getInstance().setValue(CloseButtonFlags.CLOSE_IMAGE, "white");
+        FlagStore.getInstance().setValue(CloseButtonFlags.FADE_IN_MILLIS, 300L);
         CloseButtonInsets insets = new CloseButtonInsets();
         insets.leftInset = 4;
         insets.rightInset = 6;

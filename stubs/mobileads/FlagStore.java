@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's flag store (internal, not served): each flag gives the
 // value set for it, else its default. Nothing is fetched from a server.
-package t4;
+package mobileads;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

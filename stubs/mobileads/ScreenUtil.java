@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's screen helper (internal, not served).
-package x4;
+package mobileads;
 
 import android.content.Context;
 import android.util.TypedValue;

@@ -1,7 +1,7 @@
 // Stand-in for the measurement SDK's client core (play-services-measurement-sdk-api, not served
 // here) that app/session/SessionWrapper forwards to: written from the wrapper's calls, it keeps in
 // memory what the app tells it, answers each call from that and sends nothing anywhere.
-package i6;
+package measurement;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-public class r0_2 {
+public class MeasurementCore {
     /** Keys of the session Bundle (beginSession) and of the options Bundle (create). */
     private static final String REFERRER = "referrer";
     private static final String SOURCE = "source";
@@ -33,23 +33,23 @@ public class r0_2 {
     /** Keyed by [origin, name]; the value is the property with whether the app defined it. */
     private final Map<List<String>, Object[]> properties = new LinkedHashMap<>();
     private final Map<List<String>, Bundle> conditionalProperties = new LinkedHashMap<>();
-    private Bundle defaultEventParameters = new Bundle();
+    private Bundle defaults = new Bundle();
     private Bundle session = new Bundle();
     private String sessionId;
     private SessionWrapper wrapper;
 
-    private r0_2(String domain, String appInstanceId, Bundle options) {
+    private MeasurementCore(String domain, String appInstanceId, Bundle options) {
         this.domain = domain;
         this.appInstanceId = appInstanceId;
         this.options = options != null ? options : new Bundle();
     }
 
     /** The secondary id stands in when no app instance id is given. */
-    public static r0_2 s(Context context, String domain, String appInstanceId, String secondaryId, Bundle bundle) {
-        return new r0_2(domain, appInstanceId != null ? appInstanceId : secondaryId, bundle);
+    public static MeasurementCore create(Context context, String domain, String appInstanceId, String secondaryId, Bundle bundle) {
+        return new MeasurementCore(domain, appInstanceId != null ? appInstanceId : secondaryId, bundle);
     }
 
-    public synchronized SessionWrapper p() {
+    public synchronized SessionWrapper getWrapper() {
         if (wrapper == null) {
             wrapper = new SessionWrapper(this);
         }
@@ -57,30 +57,30 @@ public class r0_2 {
     }
 
     /** Screens are sent nowhere here. */
-    public void E(String screenName) {
+    public void trackScreen(String screenName) {
     }
 
-    public synchronized void F(String eventName, String eventParamsJSON, Bundle bundle) {
+    public synchronized void logEvent(String eventName, String eventParamsJSON, Bundle bundle) {
         eventCounts.merge(eventName, 1, Integer::sum);
     }
 
-    public void G(String userId) {
-        e(domain, USER_ID, userId, false);
+    public void setUserId(String userId) {
+        setUserProperty(domain, USER_ID, userId, false);
     }
 
-    public long n() {
+    public long getSessionTimeout() {
         return options.getLong(SESSION_TIMEOUT);
     }
 
-    public synchronized String u() {
+    public synchronized String getSessionId() {
         return sessionId;
     }
 
-    public String v() {
+    public String getAppInstanceId() {
         return appInstanceId;
     }
 
-    public synchronized List<Bundle> z(String origin, String propertyNamePrefix) {
+    public synchronized List<Bundle> getConditionalProperties(String origin, String propertyNamePrefix) {
         List<Bundle> result = new ArrayList<>();
         for (Map.Entry<List<String>, Bundle> entry : conditionalProperties.entrySet()) {
             if (entry.getKey().get(0).equals(origin) && entry.getKey().get(1).startsWith(propertyNamePrefix)) {
@@ -90,24 +90,24 @@ public class r0_2 {
         return result;
     }
 
-    public synchronized String w() {
+    public synchronized String getReferrer() {
         return session.getString(REFERRER);
     }
 
-    public synchronized String x() {
+    public synchronized String getSource() {
         return session.getString(SOURCE);
     }
 
-    public synchronized String y() {
+    public synchronized String getMedium() {
         return session.getString(MEDIUM);
     }
 
-    public synchronized int m(String eventName) {
+    public synchronized int countEvents(String eventName) {
         return eventCounts.getOrDefault(eventName, 0);
     }
 
     /** A null property name asks for all of the origin's properties. */
-    public synchronized Map<String, Object> A(String origin, String propertyName, boolean omitUserDefined) {
+    public synchronized Map<String, Object> getProperties(String origin, String propertyName, boolean omitUserDefined) {
         Map<String, Object> result = new HashMap<>();
         for (Map.Entry<List<String>, Object[]> entry : properties.entrySet()) {
             String name = entry.getKey().get(1);
@@ -120,36 +120,36 @@ public class r0_2 {
         return result;
     }
 
-    public synchronized void H(String origin, String propertyNamePrefix, Bundle bundle) {
+    public synchronized void setConditionalProperty(String origin, String propertyNamePrefix, Bundle bundle) {
         conditionalProperties.put(Arrays.asList(origin, propertyNamePrefix), new Bundle(bundle));
     }
 
     /** Sets the defaults, or with read puts them into the given Bundle and returns it. */
-    public synchronized Bundle o(Bundle bundle, boolean read) {
+    public synchronized Bundle defaultEventParameters(Bundle bundle, boolean read) {
         if (!read) {
-            defaultEventParameters = bundle != null ? new Bundle(bundle) : new Bundle();
+            defaults = bundle != null ? new Bundle(bundle) : new Bundle();
             return null;
         }
         Bundle result = bundle != null ? bundle : new Bundle();
-        result.putAll(defaultEventParameters);
+        result.putAll(defaults);
         return result;
     }
 
-    public synchronized void b(Bundle bundle) {
+    public synchronized void beginSession(Bundle bundle) {
         sessionId = UUID.randomUUID().toString();
         session = bundle != null ? new Bundle(bundle) : new Bundle();
     }
 
-    public synchronized void c(Bundle bundle) {
+    public synchronized void endSession(Bundle bundle) {
         sessionId = null;
         session = new Bundle();
     }
 
     /** Screens are sent nowhere here. */
-    public void d(Activity activity, String screenName, String screenClass) {
+    public void setCurrentScreen(Activity activity, String screenName, String screenClass) {
     }
 
-    public synchronized void e(String domain, String propertyName, Object value, boolean userDefined) {
+    public synchronized void setUserProperty(String domain, String propertyName, Object value, boolean userDefined) {
         properties.put(Arrays.asList(domain, propertyName), new Object[] {value, userDefined});
     }
 }

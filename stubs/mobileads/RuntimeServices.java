@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's runtime services (internal, not served): the SDK's own
 // resources are the system's here.
-package s4;
+package mobileads;
 
 import android.content.res.Resources;
 

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's client logger (internal, not served).
-package x4;
+package mobileads;
 
 import android.util.Log;
 

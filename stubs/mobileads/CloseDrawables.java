@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's close-button drawables (not served): the framework's
-// drawables, which s4.RuntimeServices' system resources hold.
-package q4;
+// drawables, which RuntimeServices' system resources hold.
+package mobileads;
 
 public final class CloseDrawables {
     /** White circle, black cross. */
