@@ -1,4 +1,4 @@
-package ch;
+package logger;
 
 import static org.junit.Assert.*;
 
@@ -17,10 +17,10 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class KoinLoggerTest {
+public class AndroidLoggerTest {
     @Test
     public void eachLevelGoesToItsLogPriority() {
-        a_2 logger = new a_2(Level.DEBUG);
+        AndroidLogger logger = new AndroidLogger(Level.DEBUG);
         logger.debug("d");
         logger.info("i");
         logger.warn("w");

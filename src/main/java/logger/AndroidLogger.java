@@ -1,4 +1,4 @@
-package ch;
+package logger;
 
 import android.util.Log;
 
@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.logger.Level;
 import org.koin.core.logger.Logger;
 
-public final class a_2 extends Logger {
+public final class AndroidLogger extends Logger {
     /**
      * The level passes to the superclass first; the null check on it runs only afterwards.
      */
-    public a_2(Level level) {
+    public AndroidLogger(Level level) {
         super(level);
         Intrinsics.checkNotNullParameter(level, "level");
     }
