@@ -1,5 +1,7 @@
 package app.wallpapers.viewmodel;
 
+import com.eltevel.core.StaticValues;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +25,7 @@ final class FavoritesEmptySelector extends Lambda implements Function1 {
         boolean empty = false;
         if (viewState instanceof WallpaperListViewModel.ViewState.ReadyState) {
             WallpaperListViewModel.ViewState.ReadyState readyState = (WallpaperListViewModel.ViewState.ReadyState) viewState;
-            if (readyState.getCategoryId() == -2000) {
+            if (readyState.getCategoryId() == StaticValues.CategoryFavorite) {
                 Collection collection = (Collection) readyState.getWallpapers();
                 if (collection == null || collection.isEmpty()) {
                     empty = true;

@@ -3,6 +3,7 @@ package app.wallpapers.viewmodel;
 import androidx.lifecycle.LiveData;
 
 import com.eltevel.appcore.managers.FavoritesManager;
+import com.eltevel.core.StaticValues;
 import com.eltevel.core.communication.wallpapers.WallpaperHolder;
 import com.eltevel.core.models.Wallpaper;
 
@@ -235,7 +236,7 @@ public final class WallpaperListViewModel extends StateViewModel {
     // -2000 marks the favorites category.
     private final List<Wallpaper> loadWallpapers(ViewEvent.InitEvent initEvent) {
         // Any other category is looked up by type, not by id.
-        return initEvent.getCategoryId() == -2000 ? FavoritesManager.INSTANCE.getFavourites() : WallpaperHolder.INSTANCE.getWallpapersFor(initEvent.getType());
+        return initEvent.getCategoryId() == StaticValues.CategoryFavorite ? FavoritesManager.INSTANCE.getFavourites() : WallpaperHolder.INSTANCE.getWallpapersFor(initEvent.getType());
     }
 
     private final void recordWallpaper(Wallpaper wallpaper) {

@@ -17,6 +17,7 @@ import com.eltevel.appcore.controls.FancyButton
 import com.eltevel.appcore.exit_views.ShowExitWithRate
 import com.eltevel.appcore.exit_views.ShowExitWithSuggestion
 import com.eltevel.appcore.preview.BasePreviewViewModel
+import com.eltevel.core.StaticValues
 import com.obsavo.wallpaper_support.actions.ActionValues
 import pl.obsavo.notifications.WPNotification
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,7 +26,7 @@ import com.fenneza.eltevel.databinding.ActivityMainBinding
 import exit.ExitViewModel
 import window.hide
 import window.show
-import app.wallpaper.DrawableIds as ViewIds
+import app.wallpaper.DrawableIds
 import app.wallpaper.WallpaperViewModel
 
 class NewMainActivity : ActivityMainBase<ActivityMainBinding>() {
@@ -34,8 +35,6 @@ class NewMainActivity : ActivityMainBase<ActivityMainBinding>() {
 	private val mainViewModel: WallpaperViewModel by viewModel()
 	private var selectedTab: FancyButton? = null
 	private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
-	
-	private val items = mutableListOf<Any>()
 	
 	override fun getBindingView(inflater: LayoutInflater) = ActivityMainBinding.inflate(inflater)
 	
@@ -90,14 +89,14 @@ class NewMainActivity : ActivityMainBase<ActivityMainBinding>() {
 			actionViewModel.invoke(BasePreviewViewModel.MainEvent.OnAction(it))
 		}
 		mainViewModel.collapseMenuEvent.observe(this) {
-			ensureTabSelected()
+			collapseMenu()
 		}
 		requestNotificationPermission()
 	}
 	
-	override fun propagateProgress(action: Int) {
+	override fun propagateProgress(progress: Int) {
 		// If no preview fragment is attached yet, the progress value is dropped.
-		findFeedFragment()?.notifyFragmentVisible(action)
+		findFeedFragment()?.notifyProgress(progress)
 	}
 	
 	override fun showBeforeAdsMessage(adsTimeMillis: Long) {
@@ -108,10 +107,10 @@ class NewMainActivity : ActivityMainBase<ActivityMainBinding>() {
 		}, adsTimeMillis + 500)
 	}
 	
-	private fun selectTab(position: Int, tag: String, newSelectedTab: FancyButton?) {
+	private fun selectTab(categoryId: Int, tag: String, newSelectedTab: FancyButton?) {
 		supportFragmentManager.beginTransaction().replace(
-			ViewIds.fragmentContainer,
-			WallpapersPreviewFragment.newInstance(position, tag),
+			DrawableIds.fragmentContainer,
+			WallpapersPreviewFragment.newInstance(categoryId, tag),
 			tag
 		).commit()
 		selectedTab?.isSelected = false
@@ -119,7 +118,7 @@ class NewMainActivity : ActivityMainBase<ActivityMainBinding>() {
 		selectedTab = newSelectedTab
 		// Every tab change flips the menu toggle, so the sibling buttons' visibility alternates
 		// with each selection.
-		toggleAdsVisibility()
+		toggleMenu()
 	}
 	
 	private fun initTabs() {
@@ -127,11 +126,11 @@ class NewMainActivity : ActivityMainBase<ActivityMainBinding>() {
 		binding.buttonMenu.setOnClickListener { onToggleClick(it) }
 		binding.buttonNew.setOnClickListener { selectTab(0, "new", binding.buttonNew) }
 		binding.buttonTop.setOnClickListener { selectTab(0, "top", binding.buttonTop) }
-		binding.buttonLike.setOnClickListener { selectTab(-2000, "like", binding.buttonLike) }
+		binding.buttonLike.setOnClickListener { selectTab(StaticValues.CategoryFavorite, "like", binding.buttonLike) }
 	}
 	
 	private fun onToggleClick(v: View) {
-		toggleAdsVisibility()
+		toggleMenu()
 	}
 	
 	private fun findFeedFragment(): WallpapersPreviewFragment? {
@@ -139,15 +138,15 @@ class NewMainActivity : ActivityMainBase<ActivityMainBinding>() {
 			.firstOrNull { it is WallpapersPreviewFragment } as WallpapersPreviewFragment?
 	}
 	
-	private fun ensureTabSelected() {
+	private fun collapseMenu() {
 		// This flips the toggle only when it is unselected, so after a collapse event the toggle
 		// is always selected and its siblings are hidden.
 		if (!binding.buttonMenu.isSelected)
-			toggleAdsVisibility()
+			toggleMenu()
 	}
 	
 	// Flips the toggle button and hides its following siblings while it is selected, shows them otherwise
-	private fun toggleAdsVisibility() {
+	private fun toggleMenu() {
 		binding.buttonMenu.isSelected = !binding.buttonMenu.isSelected
 		val childCount = (binding.buttonMenu.parent as ViewGroup).childCount
 		// Index 0 is skipped, so the first child of the parent is never hidden or shown here.

@@ -27,7 +27,6 @@ import com.eltevel.appcore.dagger.daggerAppComponent
 import com.eltevel.appcore.managers.FavoritesManager
 import com.eltevel.core.models.Wallpaper
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.drawee.view.SimpleDraweeView
@@ -37,7 +36,7 @@ import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.obsavo.android.logic.actions.VisibilityChangeAction
 import com.obsavo.wallpaper_support.actions.ActionValues
-import actions.ValueAction
+import actions.Action
 import app.BaseFragment
 import app.wallpaper.DrawableIds
 import app.wallpaper.GoToPageAction
@@ -51,7 +50,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import preview.PreviewViewModel
 import providers.ViewProvider
-import common.AdsState as ActionTiming
+import common.AdsState
 import common.ActionType
 import support.screenSize
 import window.hide
@@ -69,19 +68,18 @@ class WallpaperPreviewFragment : BaseFragment() {
 
     private var elementIdx: String by argument(this, stringArgument(this))
     private var wallpaper: Wallpaper by argument(this, objectArgument(this))
-    private var favoriteChecked: Boolean = false
     private var screenHeight = 0
     private var screenWidth = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val showNavIconsBar = daggerAppComponent.serversProvider.isDownloadEnabled
+        val downloadEnabled = daggerAppComponent.serversProvider.isDownloadEnabled
         val toolbarLayout = when {
             // The layout is chosen from API level 24 and from whether downloads are enabled,
             // giving four variants.
-            Build.VERSION.SDK_INT >= 24 && showNavIconsBar -> LayoutIds.menuWithDownload
-            Build.VERSION.SDK_INT >= 24 && !showNavIconsBar -> LayoutIds.menuWithoutDownload
-            Build.VERSION.SDK_INT < 24 && showNavIconsBar -> LayoutIds.legacyMenuWithDownload
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && downloadEnabled -> LayoutIds.menuWithDownload
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !downloadEnabled -> LayoutIds.menuWithoutDownload
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.N && downloadEnabled -> LayoutIds.legacyMenuWithDownload
             else -> LayoutIds.legacyMenuWithoutDownload
         }
         val container = view.findViewById<ViewGroup>(DrawableIds.menuContainer)!!
@@ -98,7 +96,7 @@ class WallpaperPreviewFragment : BaseFragment() {
         // The value is inverted before it reaches the callback: a favorite (true) passes false,
         // which shows the controls and syncs the toggle.
         observe(previewViewModel.favoriteState) { isFavorite: Boolean ->
-            createFavoriteCallback().execute(!isFavorite)
+            createControlsVisibilityCallback().execute(!isFavorite)
         }
         previewViewModel(PreviewViewModel.Actions.Init(wallpaper))
 
@@ -109,7 +107,7 @@ class WallpaperPreviewFragment : BaseFragment() {
         observe(wallpaperViewModel.backPressedEvent) {
             // Any message from the shared view model resets the controls to their initial hidden
             // state.
-            markFavoriteAndHideControls(menuView)
+            resetControls(menuView)
         }
 
         createImageCallback(
@@ -118,8 +116,7 @@ class WallpaperPreviewFragment : BaseFragment() {
         ).execute(wallpaper)
 
         view.findViewById<ToggleButton>(DrawableIds.controlsToggle)?.setOnCheckedChangeListener { _, isChecked ->
-            favoriteChecked = isChecked
-            createFavoriteCallback().execute(favoriteChecked)
+            createControlsVisibilityCallback().execute(isChecked)
         }
 
         // This runs on every layout pass and sets each listener again, which replaces the old one,
@@ -129,19 +126,19 @@ class WallpaperPreviewFragment : BaseFragment() {
                 previewViewModel(PreviewViewModel.Actions.SetFavorite(isChecked))
             }
             layoutView.findViewById<ImageButton>(DrawableIds.shareButton)?.setOnClickListener {
-                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.SHARE, null, ActionTiming.BEFORE))
+                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.SHARE, null, AdsState.BEFORE))
             }
             layoutView.findViewById<ImageButton>(DrawableIds.downloadButton)?.setOnClickListener {
-                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.DOWNLOAD, null, ActionTiming.BEFORE))
+                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.DOWNLOAD, null, AdsState.BEFORE))
             }
             layoutView.findViewById<ImageButton>(DrawableIds.systemIntentButton)?.setOnClickListener {
-                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.SET_BY_SYSTEM_INTENT, null, ActionTiming.BEFORE))
+                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.SET_BY_SYSTEM_INTENT, null, AdsState.BEFORE))
             }
             layoutView.findViewById<ImageButton>(DrawableIds.lockscreenButton)?.setOnClickListener {
-                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.SET_ON_LOCKSCREEN, null, ActionTiming.BEFORE))
+                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.SET_ON_LOCKSCREEN, null, AdsState.BEFORE))
             }
             layoutView.findViewById<ImageButton>(DrawableIds.setWallpaperButton)?.setOnClickListener {
-                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.SET_WALLPAPER, null, ActionTiming.BEFORE))
+                wallpaperViewModel.actionRequestEvent.post(ActionValues(wallpaper.id, ActionType.SET_WALLPAPER, null, AdsState.BEFORE))
             }
         }
 
@@ -150,12 +147,12 @@ class WallpaperPreviewFragment : BaseFragment() {
 
         view.findViewById<TextView>(DrawableIds.elementText)?.apply {
             text = elementIdx
-            setOnClickListener { startDownload() }
+            setOnClickListener { showGoToPageDialog() }
         }
 
         // At start the controls toggle is checked and the progress, title and status views are
         // hidden.
-        markFavoriteAndHideControls(menuView)
+        resetControls(menuView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -171,7 +168,7 @@ class WallpaperPreviewFragment : BaseFragment() {
     private fun createImageCallback(
         drawerView: ViewProvider<SimpleDraweeView>,
         progressBarView: ViewProvider<RelativeLayout>
-    ): ValueAction<Wallpaper> {
+    ): Action<Wallpaper> {
         var action = VisibilityChangeAction(progressBarView)
         val controllerBuilder = Fresco.newDraweeControllerBuilder().setControllerListener(object : ControllerListener<ImageInfo> {
             override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
@@ -198,8 +195,8 @@ class WallpaperPreviewFragment : BaseFragment() {
             override fun onIntermediateImageFailed(id: String?, throwable: Throwable) {}
 
             override fun onRelease(id: String) {}
-        }) as PipelineDraweeControllerBuilder
-        return ValueAction { param ->
+        })
+        return Action { param ->
             controllerBuilder.setOldController(drawerView.provide().controller)
 
             val hierarchyBuilder = GenericDraweeHierarchyBuilder.newInstance(resources)
@@ -250,11 +247,11 @@ class WallpaperPreviewFragment : BaseFragment() {
         Toast.makeText(requireContext(), getString(messageId), Toast.LENGTH_SHORT).show()
     }
 
-    private fun startDownload() {
+    private fun showGoToPageDialog() {
         GoToPageAction(requireActivity(), wallpaperViewModel).execute()
     }
 
-    private fun createFavoriteCallback(): ValueAction<Boolean> = ValueAction { isChecked ->
+    private fun createControlsVisibilityCallback(): Action<Boolean> = Action { hideControls ->
         val button: ToggleButton? = view?.findViewById(DrawableIds.favoriteButton)
         val share: View? = view?.findViewById(DrawableIds.shareButton)
         val download: View? = view?.findViewById(DrawableIds.downloadButton)
@@ -283,14 +280,14 @@ class WallpaperPreviewFragment : BaseFragment() {
 
         // True hides the favorite, share and action buttons. False shows them and resets the
         // favorite toggle from FavoritesManager.
-        if (isChecked) {
+        if (hideControls) {
             hideAll()
         } else {
             showAll()
         }
     }
 
-    private fun markFavoriteAndHideControls(menuView: View) {
+    private fun resetControls(menuView: View) {
         menuView.findViewById<ToggleButton>(DrawableIds.controlsToggle)?.isChecked = true
         hideOverlayViews()
     }

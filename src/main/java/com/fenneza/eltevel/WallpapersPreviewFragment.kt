@@ -28,7 +28,7 @@ import binding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import adapter.FragmentListStore
-import common.AdsState as ActionTiming
+import common.AdsState
 import common.ActionType
 import livedata.call
 import app.wallpaper.FragmentPagerWrapper
@@ -41,13 +41,13 @@ class WallpapersPreviewFragment : BaseFragment() {
     private val binding by viewBinding(WallpapersPreviewFragmentBinding::inflate)
     private var categoryType: String by argument()
     private var categoryId: Int by argument()
-    private val adViewModel by activityViewModel<WallpaperViewModel>()
+    private val wallpaperViewModel by activityViewModel<WallpaperViewModel>()
     private val viewModel by viewModel<WallpaperListViewModel>()
     private val pageChangeCount = AtomicInteger(0)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectFlow(adViewModel.pageEvent) {
+        collectFlow(wallpaperViewModel.pageEvent) {
             setPage(it)
         }
         // The view model is initialised before the flows it feeds are collected below.
@@ -79,7 +79,7 @@ class WallpapersPreviewFragment : BaseFragment() {
                 showServerLog()
             }
         }
-        // The previous and next buttons are bound to the view model's hasPrevious and hasNext
+        // The previous and next buttons are bound to the view model's canGoPrevious and canGoNext
         // flows.
         bindView(viewModel.canGoPrevious, binding.prevButton)
         bindView(viewModel.canGoNext, binding.nextButton)
@@ -93,8 +93,8 @@ class WallpapersPreviewFragment : BaseFragment() {
                 pageChangeCount.incrementAndGet()
                 maybeShowFullAd()
                 viewModel(WallpaperListViewModel.ViewEvent.PageChangedEvent(position))
-                adViewModel.collapseMenuEvent.call()
-                adViewModel.backPressedEvent.call()
+                wallpaperViewModel.collapseMenuEvent.call()
+                wallpaperViewModel.backPressedEvent.call()
             }
         }
         binding.pager.registerOnPageChangeCallback(pageChangeCallback)
@@ -159,7 +159,6 @@ class WallpapersPreviewFragment : BaseFragment() {
             .prefetchToBitmapCache(ImageRequest.fromUri(getWallpaperUri(wallpaper)), null)
             .subscribe(object : DataSubscriber<Void> {
                 override fun onNewResult(dataSource: DataSource<Void>) {
-                    val result = dataSource.result
                 }
 
                 override fun onFailure(dataSource: DataSource<Void>) {
@@ -190,12 +189,12 @@ class WallpapersPreviewFragment : BaseFragment() {
             // The count is compared for equality and reset after an ad. With an interval of 5,
             // every fifth selected page sends the dialog event and counting restarts from zero.
             if (fullAdsInterval == pageChangeCount.get()) {
-                adViewModel.actionRequestEvent.send(
+                wallpaperViewModel.actionRequestEvent.send(
                     ActionValues(
                         0,
                         ActionType.JUST_SHOW_WALLPAPER,
                         null,
-                        ActionTiming.BEFORE,
+                        AdsState.BEFORE,
                     )
                 )
                 pageChangeCount.set(0)
@@ -203,14 +202,13 @@ class WallpapersPreviewFragment : BaseFragment() {
         }
     }
 
-    fun notifyFragmentVisible(position: Int) {
+    fun notifyProgress(progress: Int) {
         try {
-            // The current pager item decides which fragment is notified. The position argument is
-            // passed on as the progress value.
+            // The current pager item decides which fragment is notified.
             val fragment = (binding.pager.adapter as? FragmentPagerWrapper)?.let { adapter ->
                 adapter.fragmentStore?.get<Fragment>(binding.pager.currentItem)
             }
-            (fragment as? WallpaperPreviewFragment)?.onProgress(position)
+            (fragment as? WallpaperPreviewFragment)?.onProgress(progress)
         } catch (e: Throwable) {
 
         }

@@ -13,12 +13,6 @@ class DownloadFileFromUrlAction(private val callback: (File?, String) -> Unit) {
     }
 
     private fun onError(t: Throwable?, url: String, file: File?) {
-        object : HashMap<String, String>() {
-            init {
-                put("Url", url)
-                put("FileDst", file?.absolutePath ?: "")
-            }
-        }
         onResponse(null, url)
     }
 
