@@ -6,7 +6,7 @@ import app.actions.ActionHelper
  * Hook that lets the app register default actions into each screen's action registry.
  */
 interface DefaultActionProvider {
-    fun getDafaultRegistredActions(logicHelper: ActionHelper)
+    fun getDefaultRegisteredActions(actionHelper: ActionHelper)
 }
 
 /**

@@ -12,5 +12,5 @@ class Repository {
 
     fun addFavorite(wallpaper: Wallpaper) = FavoritesManager.addToFavorites(wallpaper)
 
-    fun removeFavorite(id: Int) = FavoritesManager.removedFromFavorites(id)
+    fun removeFavorite(id: Int) = FavoritesManager.removeFromFavorites(id)
 }

@@ -44,10 +44,10 @@ public abstract class ActivityMainBase<T extends ViewBinding> extends BasePrevie
      * set to the device language, e.g. "5" and "en".
      */
     private Call<List<AppAdResponse>> getExitAd(AppAdRepository network, Void body) {
-        String dodatek = getString(R.string.polecane_wyjdz)
+        String adUrl = getString(R.string.polecane_wyjdz)
                 .replace("[LICZNIK]", String.valueOf(new Random().nextInt(100)))
                 .replace("[JEZYK]", AppComponentKt.getDaggerAppComponent().getDeviceLanguage());
-        return network.getAdApp(dodatek);
+        return network.getAdApp(adUrl);
     }
 
     private void tryLoadExitMessage() {

@@ -114,7 +114,7 @@ public class SplashscreenActivity extends BaseActivity {
         }
     }
 
-    private static void onPingResult(Boolean workingServer) {
+    private static void onProgress(Boolean visible) {
 
     }
 
@@ -128,7 +128,7 @@ public class SplashscreenActivity extends BaseActivity {
         new ServerConfigLoader(disposables,
                 this::loadMainActivity,
                 this::showNoInternetIfOffline,
-                SplashscreenActivity::onPingResult)
+                SplashscreenActivity::onProgress)
                 .execute(null);
     }
 
@@ -159,8 +159,8 @@ public class SplashscreenActivity extends BaseActivity {
      * the main activity starts once.
      */
     @Override
-    public void onNetwordConnect() {
-        super.onNetwordConnect();
+    public void onNetworkConnect() {
+        super.onNetworkConnect();
         runPingTask();
     }
 

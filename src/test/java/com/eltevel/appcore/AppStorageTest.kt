@@ -100,9 +100,9 @@ class AppStorageTest {
         ActiveAndroid.initialize(config())
         val restarted = FavoritesManager::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
         assertTrue(restarted.isFavorite(7))
-        assertTrue(restarted.removedFromFavorites(7))
+        assertTrue(restarted.removeFromFavorites(7))
         assertFalse(restarted.isFavorite(7))
-        assertFalse(restarted.removedFromFavorites(-1))
+        assertFalse(restarted.removeFromFavorites(-1))
         assertEquals(listOf(Wallpaper(5)), restarted.getFavourites())
     }
 }

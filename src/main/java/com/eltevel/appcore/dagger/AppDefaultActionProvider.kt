@@ -7,7 +7,7 @@ import config.DefaultActionProvider
  * Provider that leaves the action registry empty for this app.
  */
 class AppDefaultActionProvider: DefaultActionProvider {
-    override fun getDafaultRegistredActions(logicHelper: ActionHelper) {
+    override fun getDefaultRegisteredActions(actionHelper: ActionHelper) {
         // No default actions are registered.
     }
 }

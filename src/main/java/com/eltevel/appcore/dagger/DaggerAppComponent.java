@@ -190,7 +190,7 @@ public final class DaggerAppComponent {
       this.getServersProvider = DoubleCheck.provider(AppModule_GetServersProviderFactory.create(appModule, provideContextProvider));
       this.getStoreProvider = DoubleCheck.provider(GetStoreFactory.create(storeModule, provideContextProvider));
       this.getHintCounterProvider = DoubleCheck.provider(AppModule_GetHintCounterFactory.create(appModule, getStoreProvider));
-      // The hint counter and pattern holder share the one cached Store instance.
+      // The hint counter and pattern holder share the one cached PreferencesStore instance.
       this.getPatternValueHolderProvider = DoubleCheck.provider(AppModule_GetPatternValueHolderFactory.create(appModule, getStoreProvider));
     }
 

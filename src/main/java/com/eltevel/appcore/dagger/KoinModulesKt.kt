@@ -17,7 +17,7 @@ import threading.UiThread
 import java.io.File
 
 val davidWallpapersModule = module {
-    // One Store per Koin graph; it is separate from the Dagger-provided Store.
+    // One PreferencesStore per Koin graph; it is separate from the Dagger-provided PreferencesStore.
     single { PreferencesStore(get()) }
     // Named so that requests without the EXIT_COUNTER qualifier do not receive it.
     single(named(EXIT_COUNTER)) { BackPressCounter("EXIT", get<PreferencesStore>()) }

@@ -37,7 +37,6 @@ class ServersProviderImpl(val context: Context) :
     init {
         // Built-in fallback server used when nothing has been saved yet.
         val serverAddress = ServerAddress("media.example")
-        context.resources.getString(R.string.id_app)
 
         // Each URL template carries an [ID] placeholder for the image id.
         serverAddress.img_big = "https://media.example/pic/mini/[ID].jpg"

@@ -25,24 +25,24 @@ object FavoritesManager {
                 .execute()
     }
 
-    private fun sentStatistis(favoriteId: Int, mode: Boolean) {
-        RateManager().favorite(favoriteId, mode)
+    private fun sendStatistics(favoriteId: Int, like: Boolean) {
+        RateManager().favorite(favoriteId, like)
     }
 
     /**
      * Add to favorites
      *
-     * @param wallpaperId favorite wallpaper
+     * @param wallpaper favorite wallpaper
      * @return was added to favorites
      */
-    fun addToFavorites(wallpaperId: Wallpaper): Boolean {
+    fun addToFavorites(wallpaper: Wallpaper): Boolean {
         val fav = Favorites()
-        fav.mId = wallpaperId.id
+        fav.mId = wallpaper.id
         // No duplicate check here, so adding twice stores two rows; the result is always true.
         fav.save()
         reloadElements()
 
-        sentStatistis(wallpaperId.id, true)
+        sendStatistics(wallpaper.id, true)
         return true
     }
 
@@ -82,7 +82,7 @@ object FavoritesManager {
      * @param wallpaperId wallpaper id
      * @return was delete from favorites
      */
-    fun removedFromFavorites(wallpaperId: Int): Boolean {
+    fun removeFromFavorites(wallpaperId: Int): Boolean {
         // Negative ids return false without touching the database or sending statistics.
         if (wallpaperId < 0) {
             return false
@@ -93,7 +93,7 @@ object FavoritesManager {
                 .execute<Favorites>()
         reloadElements()
 
-        sentStatistis(wallpaperId, false)
+        sendStatistics(wallpaperId, false)
         return true
     }
 }

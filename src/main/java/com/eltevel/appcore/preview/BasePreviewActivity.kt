@@ -1,5 +1,6 @@
 package com.eltevel.appcore.preview
 
+import android.Manifest
 import android.os.Bundle
 import android.widget.Toast
 import com.eltevel.appcore.R
@@ -15,7 +16,7 @@ import com.obsavo.android.helpers.permission.PermissionActionCaller
 import com.obsavo.wallpaper_support.actions.ActionValues
 import com.obsavo.wallpaper_support.actions.SetWallpaperAction
 import com.obsavo.wallpaper_support.actions.ShareWallpaperAction
-import androidx.viewbinding.ViewBinding as ActivityBinding
+import androidx.viewbinding.ViewBinding
 import ads.AdTag
 import result.ShareResult
 import setup.Initializer
@@ -24,7 +25,7 @@ import callers.ActionCaller
 import callers.SystemWallpaperCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-abstract class BasePreviewActivity<T : ActivityBinding> : LogicActivity<T>() {
+abstract class BasePreviewActivity<T : ViewBinding> : LogicActivity<T>() {
 
     val adsTimeProvider by lazy { daggerAppComponent.adsTimeProvider }
     private val adsPatternShowProvider by lazy { daggerAppComponent.adsPatternProvider }
@@ -90,7 +91,7 @@ abstract class BasePreviewActivity<T : ActivityBinding> : LogicActivity<T>() {
     private fun getSimplePermissionAction() : ActionCaller<Unit>{
         val act = PermissionActionCaller::class
         val permissionCallerCreator : (Unit) -> PermissionActionCaller = {
-             PermissionActionCaller(listOf("android.permission.WRITE_EXTERNAL_STORAGE"))
+             PermissionActionCaller(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         }
         return ActionCallerCreatorImpl(
             context = helper.context,

@@ -7,11 +7,11 @@ import com.obsavo.wallpaper_support.actions.ActionValues
 import com.eltevel.appcore.preview.BasePreviewViewModel.MainEvent
 import com.eltevel.appcore.preview.BasePreviewViewModel.MainState
 
-import mvi.StateViewModel as BaseViewModel
+import mvi.StateViewModel
 
 import ads.AdsTimeProvider
 
-import ads.AdsPatternProvider as AdsPatternShowProvider
+import ads.AdsPatternProvider
 
 import threading.PostExecutionThread
 
@@ -25,9 +25,9 @@ import livedata.EventLiveData
 
 class BasePreviewViewModel(
     private val adsTimeProvider: AdsTimeProvider,
-    private val adsPatternShowProvider: AdsPatternShowProvider,
+    private val adsPatternShowProvider: AdsPatternProvider,
     postExecutionThread: PostExecutionThread
-) : BaseViewModel<MainState, MainEvent>(MainState.Init, postExecutionThread) {
+) : StateViewModel<MainState, MainEvent>(MainState.Init, postExecutionThread) {
 
     val requestPermission = EventLiveData<Unit>()
     val showAd = EventLiveData<ActionValues>()

@@ -18,7 +18,7 @@ abstract class BaseActivity : AppActivity() {
             if (!isOnline) {
                 isOnline = true
                 Toast.makeText(this@BaseActivity, R.string.toast_internet_connection_resume, Toast.LENGTH_SHORT).show()
-                onNetwordConnect()
+                onNetworkConnect()
             }
         }
 
@@ -46,7 +46,7 @@ abstract class BaseActivity : AppActivity() {
     }
 
     /** Called when the connection comes back. */
-    open fun onNetwordConnect() {
+    open fun onNetworkConnect() {
     }
 
     /** Loads the screen's data again. */

@@ -9,7 +9,7 @@ import com.obsavo.android.activities.ScreenHelperOwner
 import com.obsavo.android.activities.builder.WindowCaller
 import setup.Initializer
 
-/** An activity with a view binding and an action helper (LogicHelper) that routes its results. */
+/** An activity with a view binding and an action helper that routes its results. */
 abstract class LogicActivity<T : ViewBinding> : BaseActivity(), ScreenHelperOwner {
     lateinit var binding: T
         private set

@@ -6,7 +6,7 @@ import retrofit2.Retrofit;
 
 public class BaseApiManager {
 
-    private Retrofit mRestAdapter;
+    private Retrofit retrofit;
 
 
     public BaseApiManager() {
@@ -21,11 +21,11 @@ public class BaseApiManager {
         );
     }
 
-    public Retrofit getmRestAdapter() {
-        return mRestAdapter;
+    public Retrofit getRetrofit() {
+        return retrofit;
     }
 
-    public BaseApiManager(Retrofit mRestAdapter) {
-        this.mRestAdapter = mRestAdapter;
+    public BaseApiManager(Retrofit retrofit) {
+        this.retrofit = retrofit;
     }
 }

@@ -47,7 +47,7 @@ public class CategoriesManager extends BaseApiManager {
     }
 
     private void downloadCategories(IContentLoaderCallback<List<Category>> callback) {
-        CategoryRepository catRepository = getmRestAdapter().create(CategoryRepository.class);
+        CategoryRepository catRepository = getRetrofit().create(CategoryRepository.class);
         Call<CategoryResponse> call = catRepository.getCategories(StaticValues.Language, 0);
 
         call.enqueue(new Callback<CategoryResponse>() {

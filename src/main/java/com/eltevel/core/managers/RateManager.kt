@@ -27,7 +27,7 @@ class RateManager
             ApplicationBase.getContext().getString(R.string.zglos_pobierz)
         address = updateAddress(address, wallpaperId)
         val repository =
-            getmRestAdapter().create(RateRepository::class.java)
+            getRetrofit().create(RateRepository::class.java)
         repository.sendDownloadStatistics(address).enqueue(callback)
     }
 
@@ -39,7 +39,7 @@ class RateManager
         // distinct placeholders.
         address = updateAddress(address, wallpaperId).replace("[LUBI]", if (like) "TAK" else "NIE")
         val repository =
-            getmRestAdapter().create(RateRepository::class.java)
+            getRetrofit().create(RateRepository::class.java)
         repository.sendFavouriteStatistics(address).enqueue(callback)
     }
 
@@ -47,7 +47,7 @@ class RateManager
         var address = ApplicationBase.getContext().getString(R.string.zglos_set)
         address = updateAddress(address, wallpaperId)
         val repository =
-            getmRestAdapter().create(RateRepository::class.java)
+            getRetrofit().create(RateRepository::class.java)
         repository.sendSetWallpaperStatistics(address).enqueue(callback)
     }
 

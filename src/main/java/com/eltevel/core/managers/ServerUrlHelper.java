@@ -2,8 +2,6 @@ package com.eltevel.core.managers;
 
 import okhttp3.OkHttpClient;
 
-import okhttp3.logging.HttpLoggingInterceptor;
-
 import retrofit2.Retrofit;
 
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -12,11 +10,6 @@ public final class ServerUrlHelper {
 
 
     private static OkHttpClient getClient() {
-        HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BASIC;
-        // The logging interceptor is configured but not attached to the client
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(logLevel);
-
         OkHttpClient client = new OkHttpClient.Builder()
                 .build();
 

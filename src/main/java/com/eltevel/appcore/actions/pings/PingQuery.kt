@@ -76,18 +76,18 @@ class PingQuery : AsyncTask<ServersProvider, Void, ServerResponse.ServerAddress?
     }
 
     fun getBestPingServer(serversProvider: ServersProvider): ServerResponse.ServerAddress? {
-        val stringReks = StringBuilder().append("Pings").append('\n')
+        val pingLog = StringBuilder().append("Pings").append('\n')
         val servers = serversProvider.servers!!
         for (response in servers) {
             val status = response.server_status
             val checkServerStatus = checkServerStatus(status!!)
-            stringReks.append(response.address + ": $checkServerStatus").append('\n')
+            pingLog.append(response.address + ": $checkServerStatus").append('\n')
             // Results are keyed by address, so duplicate addresses keep only the last measurement.
             serversProvider.serverTimes.put(response.address!!, checkServerStatus)
         }
         var result: ServerResponse.ServerAddress? = null
         val servers2 = serversProvider.servers!!
-        var best: kotlin.Double = Long.MAX_VALUE.toDouble()
+        var best: Double = Long.MAX_VALUE.toDouble()
         for (serverAddress2 in servers2) {
             val pingResult = serversProvider.serverTimes[serverAddress2.address]
             if (pingResult != null && "ok" == pingResult.first && pingResult.second <= 2000) {
@@ -101,8 +101,8 @@ class PingQuery : AsyncTask<ServersProvider, Void, ServerResponse.ServerAddress?
                 }
             }
         }
-        stringReks.append("Wybrany: " + result?.address).append('\n')
-        getDaggerAppComponent().serversProvider.serverLogs = stringReks.toString()
+        pingLog.append("Wybrany: " + result?.address).append('\n')
+        getDaggerAppComponent().serversProvider.serverLogs = pingLog.toString()
         return result
     }
 }

@@ -14,7 +14,7 @@ import holders.ValueHolder
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.SpeedCalculator
 import com.liulishuo.okdownload.core.cause.EndCause
-import common.AdsState as ActionPosition
+import common.AdsState
 import common.ActionType
 import actions.Action
 import java.io.File
@@ -121,7 +121,7 @@ class DownloadAction(private val callback: (ActionValues) -> Unit, private val p
         // Plain downloads always report AFTER. Other actions keep the position they came with.
         val actionPosition = (if (action.actionType == ActionType.DOWNLOAD
             || action.actionType == ActionType.DOWNLOAD_CARD
-        ) ActionPosition.AFTER else action.actionPosition)
+        ) AdsState.AFTER else action.actionPosition)
         callback(action.copy(file = file2, actionPosition = actionPosition))
     }
 
@@ -130,19 +130,19 @@ class DownloadAction(private val callback: (ActionValues) -> Unit, private val p
      * again once the connection comes up.
      */
     class SingleMediaScanner(
-        private val paramContext: Context,
+        private val context: Context,
         private val mFile: File
     ) :
         MediaScannerConnection.MediaScannerConnectionClient {
         private val mMs: MediaScannerConnection
 
         init {
-            this.mMs = MediaScannerConnection(paramContext, this)
+            this.mMs = MediaScannerConnection(context, this)
             execute()
         }
         private fun execute() {
-            android.media.MediaScannerConnection.scanFile(
-                paramContext, arrayOf(
+            MediaScannerConnection.scanFile(
+                context, arrayOf(
                     mFile.absolutePath
                 ), arrayOf("image/jpeg")
             ) { _, _ -> }
@@ -150,21 +150,21 @@ class DownloadAction(private val callback: (ActionValues) -> Unit, private val p
         }
 
         private fun scanMedia(file : File) {
-            val uri : Uri? = GenericFileProvider.getUri(paramContext,file)
+            val uri : Uri? = GenericFileProvider.getUri(context,file)
 
             uri?.let {
                 val mediaScanIntent: Intent =
-                    Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri)
-                paramContext.sendBroadcast(mediaScanIntent)
+                    Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
+                context.sendBroadcast(mediaScanIntent)
             }
         }
 
         override fun onMediaScannerConnected() {
-            mMs.scanFile(mFile.getAbsolutePath(), "image/*")
+            mMs.scanFile(mFile.absolutePath, "image/*")
             scanMedia(mFile)
         }
 
-        override fun onScanCompleted(paramString: String, paramUri: Uri) {
+        override fun onScanCompleted(path: String, uri: Uri) {
             mMs.disconnect()
         }
     }

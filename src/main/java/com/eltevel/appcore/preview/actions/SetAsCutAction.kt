@@ -2,7 +2,7 @@ package com.eltevel.appcore.preview.actions
 
 import androidx.fragment.app.FragmentActivity
 import com.obsavo.wallpaper_support.actions.ActionValues
-import common.AdsState as ActionPosition
+import common.AdsState
 import actions.Action
 import actions.ActionChains
 
@@ -20,7 +20,7 @@ class SetAsCutAction(
             activity, progressView,
         ActionChains.withParam(
             resultAction, param.copy(
-                actionPosition = ActionPosition.AFTER,
+                actionPosition = AdsState.AFTER,
             )))
 
         // A missing file or one that is no longer on disk is silently ignored, and resultAction
