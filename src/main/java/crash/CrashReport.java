@@ -13,10 +13,10 @@ public class CrashReport {
     private Date updatedAt;
     private String reason;
     private String description;
-    private com.microsoft.appcenter.ingestion.models.Device owner;
+    private com.microsoft.appcenter.ingestion.models.Device device;
 
-    public com.microsoft.appcenter.ingestion.models.Device getOwner() {
-        return owner;
+    public com.microsoft.appcenter.ingestion.models.Device getDevice() {
+        return device;
     }
 
     public void setUpdatedAt(Date updatedAt) {
@@ -27,8 +27,8 @@ public class CrashReport {
         this.createdAt = createdAt;
     }
 
-    public void setOwner(com.microsoft.appcenter.ingestion.models.Device owner) {
-        this.owner = owner;
+    public void setDevice(com.microsoft.appcenter.ingestion.models.Device device) {
+        this.device = device;
     }
 
     public void setName(String name) {

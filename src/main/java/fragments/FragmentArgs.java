@@ -19,8 +19,8 @@ public abstract class FragmentArgs {
      * Wraps a delegate: reads pass the value through checkNotNull before returning, writes go straight to
      * the delegate.
      */
-    public static final ReadWriteProperty wrapArgument(Fragment $this$wrapArgument, final ReadWriteProperty delegate) {
-        Intrinsics.checkNotNullParameter($this$wrapArgument, "<this>");
+    public static final ReadWriteProperty wrapArgument(Fragment fragment, final ReadWriteProperty delegate) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         return new ReadWriteProperty() {
             @Override
@@ -53,8 +53,8 @@ public abstract class FragmentArgs {
     /**
      * Stores a Parcelable argument under the property's name.
      */
-    public static final ReadWriteProperty parcelableArgument(Fragment $this$parcelableArgument) {
-        Intrinsics.checkNotNullParameter($this$parcelableArgument, "<this>");
+    public static final ReadWriteProperty parcelableArgument(Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         return new FragmentHelperBase() {
             @Override
             public void writeArgument(Bundle bundle, String name, Object value) {
@@ -80,8 +80,8 @@ public abstract class FragmentArgs {
     /**
      * Same shape as parcelableArgument, but for Serializable values.
      */
-    public static final ReadWriteProperty serializableArgument(Fragment $this$serializableArgument) {
-        Intrinsics.checkNotNullParameter($this$serializableArgument, "<this>");
+    public static final ReadWriteProperty serializableArgument(Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         return new FragmentHelperBase() {
             @Override
             public void writeArgument(Bundle bundle, String name, Object value) {
@@ -105,8 +105,8 @@ public abstract class FragmentArgs {
     /**
      * Same shape again, for String values; a missing key or bundle reads as null.
      */
-    public static final ReadWriteProperty stringArgument(Fragment $this$stringArgument) {
-        Intrinsics.checkNotNullParameter($this$stringArgument, "<this>");
+    public static final ReadWriteProperty stringArgument(Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         return new FragmentHelperBase() {
             @Override
             public void writeArgument(Bundle bundle, String name, Object value) {
@@ -130,18 +130,18 @@ public abstract class FragmentArgs {
     /**
      * Returns the same fragment so the call can be chained after construction.
      */
-    public static final Fragment withArguments(Fragment $this$withArguments, Function1 argSetup) {
-        Intrinsics.checkNotNullParameter($this$withArguments, "<this>");
+    public static final Fragment withArguments(Fragment fragment, Function1 argSetup) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(argSetup, "argSetup");
         // When getArguments() is null, setArguments receives a new empty Bundle, and it is read again before argSetup
         // runs.
-        if ($this$withArguments.getArguments() == null) {
-            $this$withArguments.setArguments(new Bundle());
+        if (fragment.getArguments() == null) {
+            fragment.setArguments(new Bundle());
         }
 
-        Bundle arguments = $this$withArguments.getArguments();
+        Bundle arguments = fragment.getArguments();
         Intrinsics.checkNotNull(arguments);
         argSetup.invoke(arguments);
-        return $this$withArguments;
+        return fragment;
     }
 }

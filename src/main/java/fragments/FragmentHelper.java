@@ -43,13 +43,13 @@ public final class FragmentHelper extends BaseWindowScreen {
     @Override
     public ActivityResultManager getActivityResultManager() {
         // If the lookup yields null, the chained call throws NullPointerException.
-        return ((ActivityResultManagerProvider) ParentLookup.find(fragment, ActivityResultManagerProvider.class))
+        return ParentLookup.find(fragment, ActivityResultManagerProvider.class)
                 .getActivityResultManager();
     }
 
     @Override
     public RequestPermissionManager getRequestPermissionManager() {
-        return ((RequestPermissionManagerProvider) ParentLookup.find(fragment,
-                RequestPermissionManagerProvider.class)).getRequestPermissionManager();
+        return ParentLookup.find(fragment,
+                RequestPermissionManagerProvider.class).getRequestPermissionManager();
     }
 }

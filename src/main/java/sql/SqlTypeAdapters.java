@@ -15,9 +15,9 @@ public abstract class SqlTypeAdapters {
 
     public static TypeAdapterFactory dateFactory;
 
-    public static com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType sqlDateFactory;
+    public static com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType sqlDateType;
 
-    public static com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType sqlTimestampFactory;
+    public static com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType sqlTimestampType;
 
     static {
         boolean dateSupport;
@@ -33,7 +33,7 @@ public abstract class SqlTypeAdapters {
         // When the probe fails, every factory stays null, so callers must check DATE_SUPPORTED or
         // null before use.
         if (DATE_SUPPORTED) {
-            sqlDateFactory = new com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType(Date.class) {
+            sqlDateType = new com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType(Date.class) {
                 @Override
                 protected Date deserialize(java.util.Date value) {
                     // Conversion goes through epoch milliseconds only.
@@ -41,7 +41,7 @@ public abstract class SqlTypeAdapters {
                 }
             };
 
-            sqlTimestampFactory = new com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType(Timestamp.class) {
+            sqlTimestampType = new com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType(Timestamp.class) {
                 @Override
                 protected Timestamp deserialize(java.util.Date value) {
                     return new Timestamp(value.getTime());
@@ -52,8 +52,8 @@ public abstract class SqlTypeAdapters {
             timeFactory = SqlTimeAdapter.FACTORY;
             timestampFactory = SqlTimestampAdapter.FACTORY;
         } else {
-            sqlDateFactory = null;
-            sqlTimestampFactory = null;
+            sqlDateType = null;
+            sqlTimestampType = null;
             dateFactory = null;
             timeFactory = null;
             timestampFactory = null;

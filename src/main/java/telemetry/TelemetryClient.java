@@ -17,8 +17,8 @@ import com.google.android.gms.common.internal.TelemetryLoggingOptions;
  * Client for the "ClientTelemetry.API" service. Each log call is submitted as a separate call.
  */
 public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> implements TelemetryLoggingClient {
-   private final static Api.ClientKey clientSettings;
-   private static final Api.AbstractClientBuilder factory;
+   private final static Api.ClientKey CLIENT_KEY;
+   private static final Api.AbstractClientBuilder CLIENT_BUILDER;
    private final static Api api;
    public final static int version = 0;
 
@@ -39,8 +39,8 @@ public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> im
    }
 
    static {
-      clientSettings = new Api.ClientKey();
-      factory = new TelemetryClientFactory();
-      api = new Api("ClientTelemetry.API", factory, clientSettings);
+      CLIENT_KEY = new Api.ClientKey();
+      CLIENT_BUILDER = new TelemetryClientFactory();
+      api = new Api("ClientTelemetry.API", CLIENT_BUILDER, CLIENT_KEY);
    }
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 /**
  * Builds the TelemetryServiceClient for the API. It casts the untyped api options to
- * LoggingOptions, so other option types fail with ClassCastException.
+ * TelemetryLoggingOptions, so other option types fail with ClassCastException.
  */
 final class TelemetryClientFactory extends Api.AbstractClientBuilder {
     TelemetryClientFactory() {

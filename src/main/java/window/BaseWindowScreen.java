@@ -21,9 +21,9 @@ import tools.ScreenTool;
  */
 public abstract class BaseWindowScreen extends ActionHelper {
 
-    private final WindowCaller windowCaller2;
+    private final WindowCaller windowCaller;
     private boolean started;
-    private final Function0 contextProvider2;
+    private final Function0 contextProvider;
 
     private final Lazy helperLazy = LazyKt.lazy(HelperProvider.INSTANCE);
     private final Lazy toolLazy = LazyKt.lazy(ToolProvider.INSTANCE);
@@ -44,8 +44,8 @@ public abstract class BaseWindowScreen extends ActionHelper {
 
     public BaseWindowScreen(final String key, final Function0 contextProvider, final Function0 activityProvider, final WindowCaller windowCaller, final Function0 parentActionProvider) {
         super(key, contextProvider, activityProvider, windowCaller, parentActionProvider, null, null, 96, null);
-        this.contextProvider2 = contextProvider;
-        this.windowCaller2 = windowCaller;
+        this.contextProvider = contextProvider;
+        this.windowCaller = windowCaller;
     }
 
     /**
@@ -61,7 +61,7 @@ public abstract class BaseWindowScreen extends ActionHelper {
     }
 
     public final Function0 getContextProvider() {
-        return contextProvider2;
+        return contextProvider;
     }
 
     public ScreenHelper getHelper() {
@@ -77,7 +77,7 @@ public abstract class BaseWindowScreen extends ActionHelper {
     }
 
     public final WindowCaller getWindowCaller() {
-        return windowCaller2;
+        return windowCaller;
     }
 
     /**

@@ -38,14 +38,14 @@ public class StateRestorer {
         }
     }
 
-    public void restoreState(Bundle savedStatedInstance) {
-        if (savedStatedInstance == null || !savedStatedInstance.containsKey("StateRestorer.STATE_KEY")) {
+    public void restoreState(Bundle savedInstanceState) {
+        if (savedInstanceState == null || !savedInstanceState.containsKey("StateRestorer.STATE_KEY")) {
             return;
         }
 
         // Replaces any earlier restored map. A null bundle, or one saved without this key, keeps
         // the current one.
-        restoredStates = (HashMap) savedStatedInstance.getSerializable("StateRestorer.STATE_KEY");
+        restoredStates = (HashMap) savedInstanceState.getSerializable("StateRestorer.STATE_KEY");
     }
 
 }

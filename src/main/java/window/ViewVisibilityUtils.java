@@ -11,17 +11,15 @@ public abstract class ViewVisibilityUtils {
      * Sets the [View.getVisibility] attribute to [View.GONE],
      * making the view neither visible nor taking up space.
      */
-    public static final void hide(View $this$hide) {
-        // 8 is the value of View.GONE.
-        $this$hide.setVisibility(8);
+    public static final void hide(View view) {
+        view.setVisibility(View.GONE);
     }
 
     /**
      * Sets the [View.getVisibility] attribute to [View.VISIBLE],
      * making the view visible.
      */
-    public static final void show(View $this$show) {
-        // 0 is the value of View.VISIBLE.
-        $this$show.setVisibility(0);
+    public static final void show(View view) {
+        view.setVisibility(View.VISIBLE);
     }
 }

@@ -8,11 +8,11 @@ import org.junit.Test;
 
 public class CrashReportTest {
     @Test
-    public void holdsOwnerAndNativeMessage() {
+    public void holdsDeviceAndNativeMessage() {
         CrashReport report = new CrashReport();
         Device device = new Device();
-        report.setOwner(device);
-        assertSame(device, report.getOwner());
+        report.setDevice(device);
+        assertSame(device, report.getDevice());
         assertEquals("Native exception read from a minidump file", new NativeMinidumpException().getMessage());
     }
 }

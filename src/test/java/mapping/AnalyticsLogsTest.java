@@ -43,8 +43,8 @@ public class AnalyticsLogsTest {
         StartSessionLog start = new StartSessionLog();
         DefaultLogSerializer serializer = new DefaultLogSerializer();
         serializer.addLogFactory("event", new RelationCollector());
-        serializer.addLogFactory("page", new SectionFactory());
-        serializer.addLogFactory("startSession", new FieldFactory());
+        serializer.addLogFactory("page", new PageLogFactory());
+        serializer.addLogFactory("startSession", new StartSessionLogFactory());
         for (AbstractLog log : Arrays.asList(event, page, start)) {
             log.setTimestamp(new Date(1000));
             log.setDevice(DeviceInfoHelper.getDeviceInfo(RuntimeEnvironment.getApplication()));

@@ -31,7 +31,7 @@ public class SqlTypeAdaptersTest {
         assertEquals("Failed parsing 'soon' as SQL Date; at path $",
                 assertThrows(JsonSyntaxException.class, () -> gson.fromJson("\"soon\"", Date.class)).getMessage());
         Gson patterned = new GsonBuilder()
-                .registerTypeAdapterFactory(SqlTypeAdapters.sqlDateFactory.createAdapterFactory("yyyy-MM-dd")).create();
+                .registerTypeAdapterFactory(SqlTypeAdapters.sqlDateType.createAdapterFactory("yyyy-MM-dd")).create();
         assertEquals(date, patterned.fromJson("\"2024-03-05\"", Date.class));
     }
 }

@@ -8,7 +8,7 @@ import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 public class RequestPool {
     public interface Request {
         int getId();
-        void addListener(BreakpointInfo requestListener);
+        void addListener(BreakpointInfo info);
     }
 
     public interface RequestFactory {
@@ -45,11 +45,11 @@ public class RequestPool {
     }
 
     /**
-     * Returns the pooled request for the key's id, creating and storing one only while enabled;
+     * Returns the pooled request for the task's id, creating and storing one only while enabled;
      * when disabled and nothing is pooled, returns null.
      */
-    synchronized Request findRequest(DownloadTask cacheKey, BreakpointInfo requestListener) {
-        final int id = cacheKey.getId();
+    synchronized Request findRequest(DownloadTask task, BreakpointInfo info) {
+        final int id = task.getId();
 
         Request request = null;
 
@@ -65,7 +65,7 @@ public class RequestPool {
         }
 
         if (request == null && isEnabled()) {
-            request = createAndStore(cacheKey, requestListener);
+            request = createAndStore(task, info);
         }
 
         return request;
@@ -75,8 +75,8 @@ public class RequestPool {
      * Removes the request from the pool; unlike findRequest it never returns null and ignores
      * enabled, creating an unpooled request when nothing matches.
      */
-    Request takeRequest(DownloadTask cacheKey, BreakpointInfo requestListener) {
-        final int id = cacheKey.getId();
+    Request takeRequest(DownloadTask task, BreakpointInfo info) {
+        final int id = task.getId();
 
         Request result = null;
 
@@ -95,8 +95,8 @@ public class RequestPool {
             result = factory.create(id);
             // The listener is attached only to a freshly created request; a pooled request keeps
             // the listeners it already had.
-            if (requestListener != null) {
-                result.addListener(requestListener);
+            if (info != null) {
+                result.addListener(info);
             }
         }
 
@@ -107,8 +107,8 @@ public class RequestPool {
      * The first request created while currentRequest is empty takes that slot; others go into the
      * map under their id.
      */
-    Request createAndStore(DownloadTask cacheKey, BreakpointInfo requestListener) {
-        int id = cacheKey.getId();
+    Request createAndStore(DownloadTask task, BreakpointInfo info) {
+        int id = task.getId();
         Request request = factory.create(id);
         synchronized (this) {
             if (currentRequest == null) {
@@ -116,8 +116,8 @@ public class RequestPool {
             } else {
                 requestsById.put(id, request);
             }
-            if (requestListener != null) {
-                request.addListener(requestListener);
+            if (info != null) {
+                request.addListener(info);
             }
         }
 
@@ -126,6 +126,6 @@ public class RequestPool {
 
     public boolean isEnabled() {
         // An unset flag counts as disabled.
-        return enabled != null && enabled ? true : false;
+        return enabled != null && enabled;
     }
 }

@@ -77,11 +77,11 @@ public abstract class ViewModelModules {
 
             // Each definition uses the root scope qualifier, no name qualifier and an empty list
             // of secondary types.
-            final FactoryInstanceFactory pageProvider = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PreviewViewModel.class), null, ViewModelModules.ViewModelModule.PageViewModelFactory.instance, kind, CollectionsKt.emptyList()));
-            $this$module.indexPrimaryType(pageProvider);
+            final FactoryInstanceFactory previewProvider = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PreviewViewModel.class), null, ViewModelModules.ViewModelModule.PreviewViewModelFactory.instance, kind, CollectionsKt.emptyList()));
+            $this$module.indexPrimaryType(previewProvider);
             // The binding object is created for the provider just registered; its result is not
             // kept here.
-            new KoinDefinition($this$module, pageProvider);
+            new KoinDefinition($this$module, previewProvider);
 
             final FactoryInstanceFactory wallpaperProvider = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperViewModel.class), null, ViewModelModules.ViewModelModule.WallpaperViewModelFactory.instance, kind, CollectionsKt.emptyList()));
             $this$module.indexPrimaryType(wallpaperProvider);
@@ -105,14 +105,14 @@ public abstract class ViewModelModules {
             instance = moduleLambda;
         }
 
-        static final class PageViewModelFactory extends Lambda implements Function2 {
-            public static final PageViewModelFactory instance;
+        static final class PreviewViewModelFactory extends Lambda implements Function2 {
+            public static final PreviewViewModelFactory instance;
 
             public final PreviewViewModel create(Scope $this$viewModel, ParametersHolder it) {
                 // The repository is resolved from the same scope on every creation.
                 Repository repository = (Repository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null);
                 // Parameters are looked up by type, so the page must be passed as an Integer;
-                // passing 3 yields a PageViewModel for page 3.
+                // passing 3 yields a PreviewViewModel for page 3.
                 Object page = it.getOrNull(Reflection.getOrCreateKotlinClass(Integer.class));
                 // the page number has to be passed as a definition parameter
                 if (page == null) {
@@ -139,14 +139,14 @@ public abstract class ViewModelModules {
                 throw (T) thrown;
             }
 
-            PageViewModelFactory() {
+            PreviewViewModelFactory() {
                 // Arity 2 matches the scope and parameters arguments of the binary function.
                 super(2);
             }
 
             static {
                 // The factory holds no state, so one shared instance serves every resolution.
-                PageViewModelFactory factory = new PageViewModelFactory();
+                PreviewViewModelFactory factory = new PreviewViewModelFactory();
                 instance = factory;
             }
         }

@@ -37,22 +37,22 @@ public abstract class ThemeAttrs {
     }
 
     /**
-     * Arguments are alpha first, then color; the helper receives them in the reverse order.
+     * Arguments are background color first, then overlay color; the helper receives them in reverse order.
      */
-    public static int withAlpha(int alpha, int baseColor) {
+    public static int withAlpha(int backgroundColor, int overlayColor) {
 
-        return ColorUtils.compositeColors(baseColor, alpha);
+        return ColorUtils.compositeColors(overlayColor, backgroundColor);
     }
 
     /**
-     * Scales baseColor's own alpha by ratio before applying alpha. For example, alpha 200 with
-     * ratio 0.5 gives round(100.0) = 100.
+     * Scales overlayColor's own alpha by overlayAlpha before layering it over backgroundColor. For
+     * example, an overlayColor alpha of 200 with overlayAlpha 0.5 gives round(100.0) = 100.
      */
-    public static int blendWithAlpha(int alpha, int baseColor, float ratio) {
+    public static int blendWithAlpha(int backgroundColor, int overlayColor, float overlayAlpha) {
 
         return withAlpha(
-                alpha,
-                ColorUtils.setAlphaComponent(baseColor, Math.round(Color.alpha(baseColor) * ratio))
+                backgroundColor,
+                ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha))
         );
     }
 

@@ -6,7 +6,7 @@ import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
 /**
  * Factory hook for PageLog. Each call returns a new instance.
  */
-public class SectionFactory extends AbstractLogFactory {
+public class PageLogFactory extends AbstractLogFactory {
 
     @Override
     public PageLog create() {

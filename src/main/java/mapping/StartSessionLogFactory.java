@@ -6,7 +6,7 @@ import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
 /**
  * Factory hook for StartSessionLog. Each call returns a new instance.
  */
-public class FieldFactory extends AbstractLogFactory {
+public class StartSessionLogFactory extends AbstractLogFactory {
 
     @Override
     public StartSessionLog create() {
